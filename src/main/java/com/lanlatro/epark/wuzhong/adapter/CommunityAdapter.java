@@ -12,7 +12,7 @@ import com.lanlatro.epark.wuzhong.model.BaseParkModel;
 import com.lanlatro.epark.wuzhong.model.ParkModel;
 import com.lanlatro.epark.wuzhong.tool.CommUtils;
 import com.lanlatro.epark.wuzhong.tool.Tool;
-import com.lanlatro.epark.wuzhong.widget.SelectableRoundedImageView;
+import com.joooonho.SelectableRoundedImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;

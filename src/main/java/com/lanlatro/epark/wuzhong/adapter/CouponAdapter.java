@@ -19,7 +19,7 @@ import com.lanlatro.epark.wuzhong.logc.RequestCallback;
 import com.lanlatro.epark.wuzhong.model.CouponModel;
 import com.lanlatro.epark.wuzhong.tool.Tool;
 import com.lanlatro.epark.wuzhong.widget.AlertDialog;
-import com.lanlatro.epark.wuzhong.widget.SwipeLayout;
+import com.daimajia.swipe.SwipeLayout;
 import com.lanlatro.epark.wuzhong.widget.animlist.AnimatedExpandableListView;
 import com.lanlatro.epark.wuzhong.widget.animlist.PullToRefreshAnimatedExpandableListView;
 

@@ -24,7 +24,7 @@ import com.lanlatro.epark.wuzhong.tool.CommUtils;
 import com.lanlatro.epark.wuzhong.tool.DisplayImageOption;
 import com.lanlatro.epark.wuzhong.tool.Tool;
 import com.lanlatro.epark.wuzhong.widget.AlertDialog;
-import com.lanlatro.epark.wuzhong.widget.SelectableRoundedImageView;
+import com.joooonho.SelectableRoundedImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

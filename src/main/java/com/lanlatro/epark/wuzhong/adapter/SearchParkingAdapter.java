@@ -11,7 +11,7 @@ import com.lanlatro.epark.wuzhong.R;
 import com.lanlatro.epark.wuzhong.model.ParkModel;
 import com.lanlatro.epark.wuzhong.tool.CommUtils;
 import com.lanlatro.epark.wuzhong.tool.DisplayImageOption;
-import com.lanlatro.epark.wuzhong.widget.SelectableRoundedImageView;
+import com.joooonho.SelectableRoundedImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

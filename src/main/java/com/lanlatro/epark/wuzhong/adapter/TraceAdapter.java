@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lanlatro.epark.wuzhong.R;
 import com.lanlatro.epark.wuzhong.model.TraceEX;
-import com.lanlatro.epark.wuzhong.stickylistheaders.StickyListHeadersAdapter;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 import com.lanlatro.epark.wuzhong.tool.Tool;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.lanlatro.epark.wuzhong.model;
 
 import android.widget.TextView;
 
-import com.lanlatro.epark.wuzhong.widget.SelectableRoundedImageView;
+import com.joooonho.SelectableRoundedImageView;
 
 /**
  * Shared view fields for list rows; subclasses add the views for each row type.

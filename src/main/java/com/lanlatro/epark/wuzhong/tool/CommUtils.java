@@ -460,14 +460,14 @@ public class CommUtils
 			{
 				Log.e(TAG,"jsm displayImage http = " +url);
 			}
-			else if(url.startsWith(ImageDownloader.Scheme.FILE.getPrefix()))
+			else if(url.startsWith(ImageDownloader.Scheme.FILE.wrap("")))
 			{
-				if(!Utils.exists(url.substring(ImageDownloader.Scheme.FILE.getPrefix().length())))
-					Log.e(TAG,"jsm displayImage is not Path = "+url.substring(ImageDownloader.Scheme.FILE.getPrefix().length()));
+				if(!Utils.exists(url.substring(ImageDownloader.Scheme.FILE.wrap("").length())))
+					Log.e(TAG,"jsm displayImage is not Path = "+url.substring(ImageDownloader.Scheme.FILE.wrap("").length()));
 			}
 			else if(Utils.exists(url))
 			{
-				url = ImageDownloader.Scheme.FILE.getPrefix()+url;
+				url = ImageDownloader.Scheme.FILE.wrap("")+url;
 				Log.e(TAG,"jsm displayImage fileUrl = "+url);
 			}
 			else
@@ -475,7 +475,7 @@ public class CommUtils
 				//base64转换成图片存储在本地
 				removeCachePhotoUrl(key);
 				String cacheUrl = getCachePhotoUrl(key);
-				if(!TextUtils.isEmpty(cacheUrl) && saveExtractThumbnail(Tool.base64ToBitmap(url),cacheUrl.substring(ImageDownloader.Scheme.FILE.getPrefix().length())))
+				if(!TextUtils.isEmpty(cacheUrl) && saveExtractThumbnail(Tool.base64ToBitmap(url),cacheUrl.substring(ImageDownloader.Scheme.FILE.wrap("").length())))
 				{
 					url= cacheUrl;
 					if("cacheUrl".equals(key))Cache.getUser().setPhotoUrl(url);

@@ -42,7 +42,7 @@ import com.lanlatro.epark.wuzhong.tool.Tool;
 import com.lanlatro.epark.wuzhong.ui.ChargeDetailActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.ParkListActivity;
 import com.lanlatro.epark.wuzhong.widget.FlyMarker;
-import com.lanlatro.epark.wuzhong.widget.SelectableRoundedImageView;
+import com.joooonho.SelectableRoundedImageView;
 import com.ice.debug.ICELog;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;

@@ -1,0 +1,8 @@
+// Stand-in for the Umeng social SDK (old API): not rebuilt (a device service); sign-in and share answer "cancelled" unless a test supplied the account.
+package com.umeng.socialize.exception;
+
+public class SocializeException extends Exception {
+    public SocializeException(String message) {
+        super(message);
+    }
+}
