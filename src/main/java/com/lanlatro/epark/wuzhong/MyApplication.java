@@ -55,14 +55,23 @@ public class MyApplication extends ICEApplication {
         Bugly.init(this, "", false);
 
         if (!ICEDebug.isDebug()) {
-            HttpToolEx.setUrlPath("https://parking.example/kesb_req/");
-            HttpToolEx.setsJavaBase("https://parking.example/fly-park/");
-            HttpToolEx.setsPayBase("https://parking.example/mpay_app/api/app/");
+            HttpToolEx.setUrlPath(server("https://parking.example/kesb_req/"));
+            HttpToolEx.setsJavaBase(server("https://parking.example/fly-park/"));
+            HttpToolEx.setsPayBase(server("https://parking.example/mpay_app/api/app/"));
         } else {
-            HttpToolEx.setUrlPath("http://203.0.113.10:81/kesb_req/");
-            HttpToolEx.setsJavaBase("http://203.0.113.10:81/fly-park/");
-            HttpToolEx.setsPayBase("https://203.0.113.10:81/mpay_app/api/app/");
+            HttpToolEx.setUrlPath(server("http://203.0.113.10:81/kesb_req/"));
+            HttpToolEx.setsJavaBase(server("http://203.0.113.10:81/fly-park/"));
+            HttpToolEx.setsPayBase(server("https://203.0.113.10:81/mpay_app/api/app/"));
         }
+    }
+
+    /**
+     * 服务器地址：系统属性 epark.server（如 http://127.0.0.1:8099）设置时，以它替换url的协议和主机，
+     * 使程序和测试访问本机的替身服务器；未设置时原样返回
+     */
+    public static String server(String url) {
+        String base = System.getProperty("epark.server");
+        return base == null || base.isEmpty() ? url : url.replaceFirst("^[a-zA-Z]+://[^/]+", base);
     }
     public static List<LatLng> points;
 

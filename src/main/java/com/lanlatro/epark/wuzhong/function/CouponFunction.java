@@ -50,7 +50,7 @@ public class CouponFunction {
 		// The anonymous subclass ({}) is needed because AbstractRequestCallback is abstract, and
 		// the TypeToken's anonymous subclass keeps the generic type JsonModel<CouponModel> at
 		// runtime.
-		RequestCallback callbackTemp = new AbstractRequestCallback(context,new TypeToken<JsonModel<CouponModel>>() {}.getType(),callback){};
+		AbstractRequestCallback callbackTemp = new AbstractRequestCallback(context,new TypeToken<JsonModel<CouponModel>>() {}.getType(),callback){};
 		BackgroundServices.Transaction transaction = new BackgroundServices.Transaction(82206010, parameters, callbackTemp);
 		BackgroundServices.requestTransaction(context,transaction);
 	}
@@ -62,7 +62,7 @@ public class CouponFunction {
 		params.add(new ICEParameterModel("cust_id", cust_id));
 		params.add(new ICEParameterModel("phone", phone));
 		params.add(new ICEParameterModel("code", code));
-		RequestCallback callbackTemp = new AbstractRequestCallback(context, new TypeToken<JsonModel<ReturnInfoModel>>() {}.getType(), callback) {
+		AbstractRequestCallback callbackTemp = new AbstractRequestCallback(context, new TypeToken<JsonModel<ReturnInfoModel>>() {}.getType(), callback) {
 		};
 		// Transaction 82206013 transfers the coupon with this code; the reply is parsed as
 		// JsonModel<ReturnInfoModel>.
@@ -77,7 +77,7 @@ public class CouponFunction {
 	        params.add(new ICEParameterModel("cust_id", cust_id));
 	        params.add(new ICEParameterModel("phone", phone));
 			params.add(new ICEParameterModel("code", code));
-			RequestCallback callbackTemp = new AbstractRequestCallback(context, new TypeToken<JsonModel<ReturnInfoModel>>() {}.getType(), callback) {
+			AbstractRequestCallback callbackTemp = new AbstractRequestCallback(context, new TypeToken<JsonModel<ReturnInfoModel>>() {}.getType(), callback) {
 		};
 		// Transaction 82206014 deletes the coupon; it takes the same three parameters as the
 		// transfer call but uses a different transaction number.
@@ -96,7 +96,7 @@ public class CouponFunction {
 		 params.add(new ICEParameterModel("serialno", serialno));
 		 params.add(new ICEParameterModel("permission", permission));
 		 
-		 RequestCallback callbackTemp = new AbstractRequestCallback(context, new TypeToken<JsonModel<ReturnInfoModel>>() {}.getType(), callback) {
+		 AbstractRequestCallback callbackTemp = new AbstractRequestCallback(context, new TypeToken<JsonModel<ReturnInfoModel>>() {}.getType(), callback) {
 		 };
 		 BackgroundServices.Transaction transaction = new BackgroundServices.Transaction(87202110, params, callbackTemp);
 		 BackgroundServices.requestTransaction(context, transaction);

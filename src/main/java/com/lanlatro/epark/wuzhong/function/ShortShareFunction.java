@@ -3,6 +3,7 @@ package com.lanlatro.epark.wuzhong.function;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.lanlatro.epark.wuzhong.model.AttachmentModel;
 import com.lanlatro.epark.wuzhong.logc.AbstractRequestCallback;
 import com.lanlatro.epark.wuzhong.logc.BackgroundServices;
 import com.lanlatro.epark.wuzhong.logc.RequestCallback;
@@ -58,7 +59,7 @@ public class ShortShareFunction {
     public static void SysAddSuggest(Context context, String type, String content, String email, String phone, String devtype, String appversion,
                                      String model, String osmodel, String lastDatetime, String parkName, String parkCode, String objId, String photoType,
                                      String filePath, RequestCallback callbak) {
-        List<String> filePathList = new ArrayList<>();
+        List<AttachmentModel> filePathList = new ArrayList<>();
         ArrayList<ICEParameterModel> keyValues = new ArrayList<>();
         ICEParameterModel typeEntity = new ICEParameterModel("type", type);
         ICEParameterModel contentEntity = new ICEParameterModel("content", content);
@@ -308,7 +309,7 @@ public class ShortShareFunction {
                                                  String parkCode, String parkName, String seat_share_code, String seat_type, String description,
                                                  String remark, ArrayList<String> files, RequestCallback callback) {
         ArrayList<ICEParameterModel> keyValues = new ArrayList<>();
-        List<String> filePathList = new ArrayList();
+        List<AttachmentModel> filePathList = new ArrayList();
         ICEParameterModel loginNameEntity = new ICEParameterModel("login_name", loginName);
         ICEParameterModel cust_idEntity = new ICEParameterModel("cust_id", cust_id);
         ICEParameterModel cust_nameEntity = new ICEParameterModel("cust_name", cust_name);
@@ -370,7 +371,7 @@ public class ShortShareFunction {
                                                       String parkCode, String parkName, String seat_share_code, String seat_type,
                                                       String description, String remark, ArrayList<String> files, RequestCallback callback) {
         ArrayList<ICEParameterModel> keyValues = new ArrayList<>();
-        List<String> filePathList = new ArrayList();
+        List<AttachmentModel> filePathList = new ArrayList();
         ICEParameterModel loginNameEntity = new ICEParameterModel("login_name", loginName);
         ICEParameterModel cust_idEntity = new ICEParameterModel("cust_id", cust_id);
         ICEParameterModel cust_nameEntity = new ICEParameterModel("cust_name", cust_name);

@@ -3,6 +3,7 @@ package com.lanlatro.epark.wuzhong.function;
 import android.os.Handler;
 import android.os.Message;
 
+import com.lanlatro.epark.wuzhong.MyApplication;
 import com.lanlatro.epark.wuzhong.tool.HttpTool;
 import com.ice.model.ICEParameterModel;
 import com.ice.model.ICEThreadModel;
@@ -74,7 +75,7 @@ public class TransactionFunction {
 			@Override
 			public void setRunOperation(List<ICEParameterModel> parameters,
 					Handler handler) {
-				String url = "http://203.0.113.2:8088/h5/auth";
+				String url = MyApplication.server("http://203.0.113.2:8088/h5/auth");
 				ICEJson json = HttpTool.callToPost(url, parameters);
 				Message message = Message.obtain();
 				message.what = 28004;

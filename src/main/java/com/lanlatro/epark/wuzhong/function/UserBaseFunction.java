@@ -934,6 +934,8 @@ public class UserBaseFunction {
             list.add(photokey);
         if (!"".equals(region_code.getValue()))
             list.add(region_code);
+        if (!TextUtils.isEmpty(userModel.getMemberPid()))
+            list.add(new ICEParameterModel("pid", userModel.getMemberPid()));
         
         BackgroundServices.requestTransaction(context, 
         		attachments.isEmpty() ? new BackgroundServices.Transaction(82101007, list, 

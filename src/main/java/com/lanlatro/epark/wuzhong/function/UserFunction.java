@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.lanlatro.epark.wuzhong.MyApplication;
 import com.lanlatro.epark.wuzhong.Cache;
 import com.lanlatro.epark.wuzhong.logc.AbstractRequestCallback;
 import com.lanlatro.epark.wuzhong.logc.BackgroundServices;
@@ -468,7 +469,7 @@ public class UserFunction {
             @Override
             public void setRunOperation(List<ICEParameterModel> params,
                                         Handler handler) {
-                final String URL_QUERY_MEMBER_TRACE_LIST = "http://api.parkservice.example:8080/park_service/member/queryMemberTraceList.json";
+                final String URL_QUERY_MEMBER_TRACE_LIST = MyApplication.server("http://api.parkservice.example:8080/park_service/member/queryMemberTraceList.json");
                 String result = ICEHttpHelper.executeHttpGet(URL_QUERY_MEMBER_TRACE_LIST, params, 5000);
                 if (result == null) {
                     handler.sendEmptyMessage(2);

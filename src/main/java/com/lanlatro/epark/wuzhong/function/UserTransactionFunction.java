@@ -63,7 +63,7 @@ public class UserTransactionFunction {
 		ICEParameterModel datavalids = new ICEParameterModel("datavalid", datavalid);
 		ICEParameterModel checktokens = new ICEParameterModel("checktoken", checktoken);
 		ICEParameterModel datasIps = new ICEParameterModel("datas", datas);
-		ICEParameterModel appVer = new ICEParameterModel("app_ver", Tool.changeVersionName(myCache));
+		ICEParameterModel appVer = new ICEParameterModel("app_ver", myCache);
 
 		parameters.add(loginFromType);
 		parameters.add(usrCode);

@@ -27,7 +27,7 @@ import org.apache.http.client.ClientProtocolException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class AbstractRequestCallback {
+public abstract class AbstractRequestCallback<T> {
     protected final static String TAG = "AbstractRequestCallback";
 
     private RequestCallback mCallback;

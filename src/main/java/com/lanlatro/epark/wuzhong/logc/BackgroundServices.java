@@ -10,6 +10,7 @@ import android.os.Message;
 import android.os.Process;
 import android.util.Log;
 
+import com.lanlatro.epark.wuzhong.MyApplication;
 import com.lanlatro.epark.wuzhong.io.OSSServices;
 import com.lanlatro.epark.wuzhong.model.AttachmentModel;
 import com.lanlatro.epark.wuzhong.tool.HttpToolEx;
@@ -137,7 +138,7 @@ public class BackgroundServices {
 
         switch (t.what) {
             case 199:
-                t.callback.onProcessAli(t.params, t.what, "https://pay.example/mpay/api/wap/abcPay/14");
+                t.callback.onProcessAli(t.params, t.what, MyApplication.server("https://pay.example/mpay/api/wap/abcPay/14"));
                 break;
             case 200:
                 t.callback.onProcess1(t.params, t.what, HttpToolEx.getsJavaBase() + "tParkPeccancyRecords/insert");
@@ -178,10 +179,10 @@ public class BackgroundServices {
                 t.callback.onProcessAli(t.params, t.what, HttpToolEx.getsPayBase() + "AlipayService/AlipayVIPAppPay");
                 break;
             case 212:
-                t.callback.onProcess6(t.params, t.what, "http://203.0.113.10:8888/jbrArticle/queryByCatid");
+                t.callback.onProcess6(t.params, t.what, MyApplication.server("http://203.0.113.10:8888/jbrArticle/queryByCatid"));
                 break;
             case 213:
-                t.callback.onProcess1(t.params, t.what, "http://203.0.113.10:8888/jbrArticle/getDetailById");
+                t.callback.onProcess1(t.params, t.what, MyApplication.server("http://203.0.113.10:8888/jbrArticle/getDetailById"));
                 break;
             case 214:
                 t.callback.onProcess1(t.params, t.what, HttpToolEx.getsJavaBase() + "tParkVisitHistory/query");

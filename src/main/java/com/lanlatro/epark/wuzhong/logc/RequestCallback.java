@@ -3,7 +3,7 @@ package com.lanlatro.epark.wuzhong.logc;
 /**
  * Interface for monitoring the result of a transaction
  */
-public interface RequestCallback {
+public interface RequestCallback<T, E> {
     /**
      * The function will be invoked when the transaction is finished
      * @param isSuccess true if the transaction is executed successfully

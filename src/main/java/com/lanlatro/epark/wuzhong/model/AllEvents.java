@@ -3,7 +3,7 @@ package com.lanlatro.epark.wuzhong.model;
 /**
  * Object can use one event bus to sent a mass of requests. Requests were distinguished by "what".
  */
-public class AllEvents {
+public class AllEvents<T> {
     /**
      * Tells the receiver how to read obj.
      */

@@ -587,7 +587,7 @@ public class CommUtils
 	 * @param id
 	 * @return
 	 */
-	public static View findViewById(BaseActivity activity,View view,int id){
+	public static <T extends View> T findViewById(BaseActivity activity,View view,int id){
 		if( view != null )
 		{
 			return view.findViewById(id);

@@ -200,7 +200,7 @@ public class DesUtils {
 			// 正式执行加密操作
 			byte[] bt = cipher.doFinal(data);
 
-			return Base64.encode(bt);
+			return android.util.Base64.encodeToString(bt, android.util.Base64.NO_WRAP);
 		} catch (Exception e)
 		{
 			throw new Exception(e);

@@ -1104,9 +1104,9 @@ public class Tool {
 
     public static String getShareCar(){
         if(ICEDebug.isDebug()) {
-            return  "https://203.0.113.10:9000/main.html?phone=";
+            return  MyApplication.server("https://203.0.113.10:9000/main.html?phone=");
         } else {
-            return  "https://203.0.113.10:9000/main.html?phone=";
+            return  MyApplication.server("https://203.0.113.10:9000/main.html?phone=");
         }
     }
 

@@ -916,7 +916,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
                 }
                 mViewHolder.maincar2.vTvNavigation.setTag(naviLatLng);
             } else {
-                String tCharge = CommUtils.getTimeDisplay(car.getPark_time(), "#ff9232");
+                CharSequence tCharge = CommUtils.getTimeDisplay(car.getPark_time(), "#ff9232");
                 mViewHolder.maincar2.vTvlongCountdown.setText(tCharge);
             }
 

@@ -44,7 +44,7 @@ import com.lanlatro.epark.wuzhong.tool.CommUtils;
 import com.lanlatro.epark.wuzhong.tool.Tool;
 import com.lanlatro.epark.wuzhong.ui.BaseActivity;
 import com.lanlatro.epark.wuzhong.ui.HtmlActivity;
-import com.lanlatro.epark.wuzhong.ui.MainActivity;
+import com.lanlatro.epark.wuzhong.ui.NewMainActivity;
 import com.lanlatro.epark.wuzhong.widget.BaseTitle;
 import com.ice.util.ICEPreferences;
 import com.ice.util.ICESystem;
@@ -581,6 +581,13 @@ public class BindPhoneNumberActivity extends BaseActivity implements View.OnFocu
     }
 
     /**
+     * 设置绑定按钮背景
+     */
+    private void setButtonBg() {
+        mBindPhoneNumberBtn.setEnabled(checkRegisterButtonClicked());
+    }
+
+    /**
      * 申请验证码按钮显示
      **/
     private void setVerifyCodeBg() {
@@ -708,7 +715,7 @@ public class BindPhoneNumberActivity extends BaseActivity implements View.OnFocu
      **/
     private void intentToMainActivity() {
         Intent intent = new Intent();
-        intent.setClass(this, MainActivity.class);
+        intent.setClass(this, NewMainActivity.class);
         startActivity(intent);
         finish();
     }

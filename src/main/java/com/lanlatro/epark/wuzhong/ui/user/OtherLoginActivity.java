@@ -678,6 +678,7 @@ public class OtherLoginActivity extends BaseActivity implements View.OnFocusChan
     public void onResume() {
         super.onResume();
         getEncryptionAlgorithm();
+        getGraphicVerificationCode();
     }
 
     /**

@@ -386,7 +386,7 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, O
 			return;
 		}
 
-		if (!(Tool.MD5(Tool.MD5(randomCode) + "CAPTCHA_SALT_PLACEHOLDER").equals(mVerifyKey))) {
+		if (!(Tool.MD5(Tool.MD5(randomCode) + "mobilefly").equals(mVerifyKey))) {
 			Toast.makeText(getApplication(),
 					"验证码不正确!", Toast.LENGTH_LONG).show();
 			return;

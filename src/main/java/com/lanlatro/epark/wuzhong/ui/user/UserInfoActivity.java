@@ -196,7 +196,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             CommUtils.showToast(R.string.net_error);
         } else {
             // Submission requires a photo, either newly cropped or already on the account, plus a
-            // nickname and a gender. The identity number is not checked here.
+            // nickname and a gender. An identity number, if typed, must pass inputCheck.
             if (TextUtils.isEmpty(mCachePhotoUrl) && TextUtils.isEmpty(Cache.getUser().getPhotoUrl())) {
                 CommUtils.showToast("请上传头像");
                 return;
@@ -207,6 +207,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             }
             if (TextUtils.isEmpty(mSexTV.getText().toString().trim())) {
                 CommUtils.showToast("请选择性别");
+                return;
+            }
+            if (!inputCheck()) {
+                CommUtils.showToast("身份证号码不正确");
                 return;
             }
 
@@ -225,7 +229,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             }
             // The cached user is changed before the request runs, so a failed request still leaves
             // the edited values in Cache.
-            Cache.getUser().setMemberName(mPhoneTV.getText().toString());
+            HashMap<String, String> info = new HashMap<String, String>();
+            info.put("memberPid", mIdentifyTV.getText().toString());
+            uploadLocalInfo(info);
             Cache.getUser().setMemberNick(mNickNameTV.getText().toString());
             Cache.getUser().setMemberGender(memberGender);
             // 设置区域变量

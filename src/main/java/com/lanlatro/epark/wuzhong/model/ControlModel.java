@@ -1,0 +1,7 @@
+package com.lanlatro.epark.wuzhong.model;
+
+/**
+ * 控制项
+ */
+public class ControlModel {
+}
