@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
 
 public class EparkServer {
     public static final String DEMO_MOBILE = "13800138000";
-    public static final String DEMO_PASSWORD = "123456";
+    public static final String DEMO_PASSWORD = "wz123456";
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
@@ -45,7 +45,7 @@ public class EparkServer {
         seedDemo();
     }
 
-    /** 演示账户 13800138000 / 123456：一辆车在万达广场停车场，余额 100 元，一张停车券 */
+    /** 演示账户 13800138000 / wz123456：一辆车在万达广场停车场，余额 100 元，一张停车券 */
     private void seedDemo() {
         Accounts.User u = accounts.create(DEMO_MOBILE, Util.md5(DEMO_PASSWORD));
         u.nick = "演示用户";

@@ -52,7 +52,10 @@ public class MyApplication extends ICEApplication {
         // Update downloads go to the public Downloads directory; set before Bugly.init so the
         // setting is in place when it starts.
         Beta.storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        Bugly.init(this, "", false);
+        // 指向本机替身服务器（epark.server）时，不启动崩溃上报与升级检查，它们只连外网
+        if (System.getProperty("epark.server") == null) {
+            Bugly.init(this, "", false);
+        }
 
         if (!ICEDebug.isDebug()) {
             HttpToolEx.setUrlPath(server("https://parking.example/kesb_req/"));

@@ -44,8 +44,13 @@ public class DatabaseImpl {
 		db = helper.getWritableDatabase();
 	}
 
+	/**
+	 * Callers close and reopen before each use, so closing before the first open does nothing.
+	 */
 	public void close() {
-		helper.close();
+		if (helper != null) {
+			helper.close();
+		}
 	}
 
 	/**

@@ -892,12 +892,18 @@ public class ParkFunctionEx {
                 try {
                     json = HttpToolEx.executePostByClient(json);
                     Log.e("gcl", "result=: " + json);
-                    Message msg = new Message();
-                    msg.what = 7;
-                    // The raw response string goes out unparsed under what 7, which is the same
-                    // code the add call uses with a Bundle payload.
-                    msg.obj = json;
-                    handler.sendMessage(msg);
+                    ICEJson iceJson = new ICEJson();
+                    iceJson.parsingJson(json);
+                    if ("0".equals(iceJson.getValue("/ANSWERS/0/ANS_MSG_HDR/MSG_CODE"))) {
+                        Message msg = new Message();
+                        msg.what = 7;
+                        // The raw response string goes out under what 7, which is the same
+                        // code the add call uses with a Bundle payload.
+                        msg.obj = json;
+                        handler.sendMessage(msg);
+                    } else {
+                        Tool.sendErrorReturnHander(handler, iceJson.getValue("/ANSWERS/0/ANS_MSG_HDR/MSG_TEXT"));
+                    }
                 } catch (ClientProtocolException e) {
                     Tool.sendErrorHander(handler, e.toString());
                 } catch (IOException e) {

@@ -243,7 +243,7 @@ public class AccountRechargeActivity extends BaseActivity implements IWXAPIEvent
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals("com.mobilefly.mfpparking.wxpay")) {
+            if (intent.getAction().equals("com.lanlatro.epark.wuzhong.wxpay")) {
                 // The defaults (1 and 1000) are not a success pair. A broadcast missing either
                 // extra never finishes the screen as a success.
                 int errCode = intent.getIntExtra("ErrCode", 1);
@@ -358,7 +358,7 @@ public class AccountRechargeActivity extends BaseActivity implements IWXAPIEvent
         resources = getResources();
         mIntentFilter = new IntentFilter();
         // 添加接收者、过滤器，用于等待GETWEIXINPAY支付结果，并提示信息、及重新支付
-        mIntentFilter.addAction("com.mobilefly.mfpparking.wxpay");
+        mIntentFilter.addAction("com.lanlatro.epark.wuzhong.wxpay");
         mMyBrodcastReciver = new MyBroadcastReciver();
         paymentUi.setInitialization();
         et_amount_input = (EditText) this.findViewById(R.id.et_amount_input);

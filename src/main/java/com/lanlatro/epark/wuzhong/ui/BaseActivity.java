@@ -21,7 +21,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * 界面基类：onCreate 依次调用 setContentView()（设置布局id、创建标题）、ICEActivity 建立界面、
- * initView()、initData(savedInstanceState)；并在 EventBus 上注册 onEventMainThread。
+ * initData(savedInstanceState)、initView()；并在 EventBus 上注册 onEventMainThread。
  */
 public abstract class BaseActivity extends ICEActivity {
 
@@ -53,8 +53,9 @@ public abstract class BaseActivity extends ICEActivity {
         setContentView();
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        initView();
+        // 先取数据（如 intent 中的参数），界面初始化时要用到，如 ParkingReservationActivity 的 park
         initData(savedInstanceState);
+        initView();
     }
 
     @Override

@@ -162,7 +162,7 @@ public class BillDetailsActivity extends BaseActivity {
 
             flag = 2;
             showPrompt("加载中");
-            UserAssetsFunction.queryOrderListInfoByCust("", trade_obj_id,mHandler);
+            UserAssetsFunction.queryOrderListInfoByCust(cust_id, trade_obj_id,mHandler);
 
         }
     }
@@ -424,10 +424,9 @@ public class BillDetailsActivity extends BaseActivity {
 
                     int payIndex = 0;
                     if (!"02070211".equals(trace.getDigital_code())) {
-                        // The tradetype from the trace is used directly as an index into
-                        // tradeTypeName. Values 0 to 4 map to the five names. Any other value
-                        // throws before the row is added.
-                        payIndex = Integer.parseInt(trace.getTradetype());
+                        // The tradetype from the trace is 1-based (1 = Alipay). Values 1 to 5
+                        // map to the five names. Any other value throws before the row is added.
+                        payIndex = Integer.parseInt(trace.getTradetype()) - 1;
                         addItem("支付方式", tradeTypeName[payIndex]);
                     }
 

@@ -744,6 +744,11 @@ public class MainActivity extends BaseActivity implements OnClickListener {
         mViewHolder.maincar2.vLlOrdinary = maincar[2].findViewById(R.id.vLlOrdinary);
         mViewHolder.maincar2.vTvChargeAmount = (TextView) maincar[2].findViewById(R.id.vTvChargeAmount);
         mViewHolder.maincar2.vTvDetail = (TextView) maincar[2].findViewById(R.id.vTvDetail);
+        mViewHolder.maincar2.vTvDetail2 = (TextView) maincar[2].findViewById(R.id.vTvDetail2);
+        mViewHolder.maincar2.vTvNavigation = (TextView) maincar[2].findViewById(R.id.vTvNavigation);
+        mViewHolder.maincar2.vLlShared = maincar[2].findViewById(R.id.vLlShared);
+        mViewHolder.maincar2.vIvIsShare = maincar[2].findViewById(R.id.vIvIsShare);
+        mViewHolder.maincar2.vCouponTxt = (TextView) maincar[2].findViewById(R.id.vCouponTxt);
         // One listener shared by the amount and detail views. It opens the first parking record
         // for the car's plate, or the login screen for a guest.
         OnClickListener pois = new OnClickListener() {
@@ -786,8 +791,6 @@ public class MainActivity extends BaseActivity implements OnClickListener {
         };
         mViewHolder.maincar2.vTvChargeAmount.setOnClickListener(pois);
         mViewHolder.maincar2.vTvDetail.setOnClickListener(pois);
-        // vTvDetail2, vTvNavigation, vLlShared, vIvIsShare and vCouponTxt are never looked up in
-        // initMainCar.
         mViewHolder.maincar2.vTvDetail2.setOnClickListener(pois);
 
         mViewHolder.maincar2.vTvNavigation.setOnClickListener(new OnClickListener() {

@@ -430,9 +430,9 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// The list position is passed straight to getGroup. Expanded children or a header
-				// would shift it away from the group index.
-				CouponModel model = (CouponModel) mCouponAdapter.getGroup(position);
+				// The flat list position is turned into its group index, so expanded children and
+				// headers do not shift it.
+				CouponModel model = (CouponModel) mCouponAdapter.getGroup(ExpandableListView.getPackedPositionGroup(mListView.getExpandableListPosition(position)));
 				showGivenDialog(model);
 				return false;
 			}

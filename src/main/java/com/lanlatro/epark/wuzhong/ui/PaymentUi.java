@@ -54,14 +54,14 @@ public class PaymentUi {
             switch (msg.what) {
                 case RQF_PAY:
                     if (mPaymentInfoListener != null)
-                        mPaymentInfoListener.onAliReturn(true, data.get("resultStatus"));
+                        mPaymentInfoListener.onAliReturn("9000".equals(data.get("resultStatus")), data.get("resultStatus"));
                     break;
                 case RQF_LOGIN:
                     Toast.makeText(activity, "支付失败!", Toast.LENGTH_SHORT).show();
                     break;
                 case RQF_CHARGE_ERROR:
                     if (mPaymentInfoListener != null)
-                        mPaymentInfoListener.onAliReturn(true, data != null ? data.get("resultStatus") : null);
+                        mPaymentInfoListener.onAliReturn(false, data != null ? data.get("resultStatus") : null);
                     Toast.makeText(activity, "充值出错，请检查网络!", Toast.LENGTH_SHORT).show();
                     break;
             }

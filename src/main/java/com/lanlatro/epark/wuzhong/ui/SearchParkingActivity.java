@@ -26,6 +26,7 @@ import com.lanlatro.epark.wuzhong.libs.map.LocationFunction;
 import com.lanlatro.epark.wuzhong.logc.RequestCallback;
 import com.lanlatro.epark.wuzhong.model.AllEvents;
 import com.lanlatro.epark.wuzhong.model.ParkModel;
+import com.lanlatro.epark.wuzhong.tool.Tool;
 import com.lanlatro.epark.wuzhong.widget.BaseTitle;
 
 import de.greenrobot.event.EventBus;
@@ -221,7 +222,7 @@ public class SearchParkingActivity extends BaseActivity implements LocateListene
         String mOpenFlag = this.mOpenFlag;
 
         ParkFunctionEx.queryParksByRegion(this, (int) (500 * 1000000),
-                (int) (lat * 1E6), (int) (log * 1E6), "0", "0", 0, 100 + "", "0", "0", "1", mIssupport, mShareState, mOpenFlag, serache,
+                (int) (Tool.latAmapToBaidu(lat) * 1E6), (int) (Tool.lngAmapToBaidu(log) * 1E6), "0", "0", 0, 100 + "", "0", "0", "1", mIssupport, mShareState, mOpenFlag, serache,
                 new RequestCallback() {
                     @Override
                     public void onResult(boolean isSuc, Object result, int tag) {

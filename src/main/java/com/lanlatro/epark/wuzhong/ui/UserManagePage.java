@@ -167,6 +167,7 @@ public class UserManagePage implements View.OnClickListener {
         mContactBtn.setOnClickListener(this);
         rlParkingReport.setOnClickListener(this);
         rlService.setOnClickListener(this);
+        rlCheckIn.setOnClickListener(this);
     }
 
     private void setPageView() {

@@ -50,9 +50,9 @@ public class VipParkActivity extends ListBaseActivity {
 
 	@Override
 	protected void setPagingType() {
-		// The last loaded item's numeric id becomes the paging cursor, so parkModels must be
+		// The last loaded item's numeric id becomes the paging cursor, so the adapter must be
 		// non-empty and hold ParkModel entries with integer ids, or this throws.
-		maxId = Integer.parseInt(((ParkModel) parkModels.get(parkModels.size() - 1)).getId());
+		maxId = Integer.parseInt(((ParkModel) mAdapter.getItem(mAdapter.getCount() - 1)).getId());
 	}
 
 	private void queryParkDetail(final int refresh_type) {
@@ -87,7 +87,7 @@ public class VipParkActivity extends ListBaseActivity {
 		} else {
 			ParkFunctionEx.parkQueryParkingInfoByName(this, parkName, "0",
 					queryType, lat + "", lng + "", maxId + "",
-					parkModels.size(), "20", new RequestCallback() {
+					mAdapter.getCount(), "20", new RequestCallback() {
 
 						@Override
 						public void onResult(boolean result, Object msg,

@@ -413,7 +413,7 @@ public class AffordableFragment extends FindParkFragment {
                             txtFree.setText(Html.fromHtml("<font color=\""+"#ff8800"+"\">"+park.getFreetime()+"</font><font color=\"#999999\">"+"分钟"+"</font>"));
 
                             // 停车收费
-                            if ("1".equals(park.getPtype()) && "4".equals(park.getSubtype())) {
+                            if (1 == park.getPtype() && 4 == park.getSubtype()) {
                                 txtPayment.setText("免费");
                             } else if("1".equals(park.getFeelevel())){
                                 txtPayment.setText("便宜");

@@ -176,10 +176,10 @@ public class AutoNavigationActivity extends BaseActivity {
 						if (iType == 0) {// 全部
 							showParks.add(mc);
 						} else if (iType == 1) {// 停车场
-							if ("2".equals(mc.getParkType()))
+							if (2 == mc.getParkType())
 								showParks.add(mc);
 						} else if (iType == 2) {// 路边
-							if ("1".equals(mc.getParkType()))
+							if (1 == mc.getParkType())
 								showParks.add(mc);
 						}
 					}
@@ -320,7 +320,7 @@ public class AutoNavigationActivity extends BaseActivity {
 		IflytekTTSFunction iflytekTTSFunction = IflytekTTSFunction.getInstance();
 		iflytekTTSFunction.stopPlayerSound();// 停止播放声音
 		String text = "";
-		if ("1".equals(info.getParkType()))
+		if (1 == info.getParkType())
 			text += "路边停车场，";
 		else
 			text += "室内停车场，";
@@ -371,10 +371,10 @@ public class AutoNavigationActivity extends BaseActivity {
 					if (iType == 0) {// 全部
 						showParks.add(mc);
 					} else if (iType == 1) {// 停车场
-						if ("2".equals(mc.getParkType()))
+						if (2 == mc.getParkType())
 							showParks.add(mc);
 					} else if (iType == 2) {// 路边
-						if ("1".equals(mc.getParkType()))
+						if (1 == mc.getParkType())
 							showParks.add(mc);
 					}
 				}

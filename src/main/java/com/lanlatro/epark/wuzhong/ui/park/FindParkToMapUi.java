@@ -447,7 +447,7 @@ public class FindParkToMapUi implements LocationSource, AMap.OnCameraChangeListe
                 if (isChecked) {
                     charge_up.setChecked(false);
                     setFilterBtnColor(2);
-                    setFilterBtnColorNew(2);
+                    setFilterBtnColorNew(3);
                     if (null != mListener) {
                         mListener.onFilterClick(1);
                     }
@@ -457,7 +457,7 @@ public class FindParkToMapUi implements LocationSource, AMap.OnCameraChangeListe
                 if (isChecked) {
                     charge_up.setChecked(false);
                     setFilterBtnColor(3);
-                    setFilterBtnColorNew(3);
+                    setFilterBtnColorNew(2);
                     if (null != mListener) {
                         mListener.onFilterClick(2);
                     }

@@ -55,6 +55,7 @@ public class ParkHistoryActivity extends BaseActivity implements HistoryLabelMul
      */
     private int mRefreshType;// 刷新类型，下拉刷新默认为 0 上拉填充为 1 不拉不刷新为 2（不刷新既是等于没有往下滑动不刷新数据）
     private RefreshLayout refreshLayout;
+    private String startTime = "", endTime = "";// 当前筛选的时间段，上拉填充沿用
 
     @Override
     public void onEventMainThread(AllEvents event) {
@@ -109,10 +110,10 @@ public class ParkHistoryActivity extends BaseActivity implements HistoryLabelMul
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 if(mRefreshType == 2){
                     mRefreshType = 1;
-                    String start = Tool.getLastTime(1);
-                    String end = Tool.getCurrentDate2("yyyyMMddHHmmss");
-                    // Load-more always asks for the last period of type 1, not the filter chosen
-                    // in the drawer, and uses the current adapter count as the offset.
+                    String start = startTime;
+                    String end = endTime;
+                    // Load-more asks for the period last chosen in the drawer and uses the
+                    // current adapter count as the offset.
                     queryParkHistory(mHistoryMultiDrawer.getCar_id(), CommUtils.getPayFlag(mHistoryMultiDrawer.getPay_flag()), start, end, String.valueOf(mAdapter.getCount()));
                 }
             }
@@ -249,8 +250,8 @@ public class ParkHistoryActivity extends BaseActivity implements HistoryLabelMul
         // A selection replaces the list from offset "0"; an unknown time value leaves start and
         // end empty.
         mRefreshType = 0;// 首次查询为刷新
-        String startTime = "";
-        String endTime = "";
+        startTime = "";
+        endTime = "";
         if("1".equals(time)){
             startTime = Tool.getLastTime(1);
             endTime = Tool.getCurrentTime("yyyyMMddHHmmss");

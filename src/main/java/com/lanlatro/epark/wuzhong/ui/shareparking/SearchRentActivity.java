@@ -305,7 +305,11 @@ public class SearchRentActivity extends BaseActivity{
     	// nAction is 0 for a fresh query that replaces the list and 1 for a page that is appended;
     	// the callback sets 2 once a result has been applied, which the last-item listeners
     	// require before loading another page.
-    	mSeatRefreshType = nAction;
+    	if (String.valueOf(1).equals(type)) {
+    		mSeatRefreshType = nAction;
+    	} else {
+    		mRentRefreshType = nAction;
+    	}
     	String seatid = "1";
     	String statusid = "1";
     	String devsno = "";
@@ -349,9 +353,9 @@ public class SearchRentActivity extends BaseActivity{
 						loadingFinished(true);
 					}else{
 						List<SeatRentalInfo> mBusinessInfo = (List<SeatRentalInfo>) obj;
-						if(mSeatRefreshType == 1){
+						if(mRentRefreshType == 1){
 							mRentAdapter.addData(mBusinessInfo, true);
-						}else if(mSeatRefreshType == 0){
+						}else if(mRentRefreshType == 0){
 							if (mBusinessInfo == null || mBusinessInfo.size() <= 0) {
 								rentlistView.setEmptyView(emptyView2);
 								keyWord1.setText(mKeyWord.getText().toString());

@@ -584,7 +584,7 @@ public class ParkingReservationActivity extends BaseActivity {
 	private String getShareTime(String t) {
 		StringBuffer datetime=new StringBuffer(t.replaceAll(":", "").trim());
 		String time=datetime.deleteCharAt(datetime.indexOf("月")).deleteCharAt(datetime.indexOf("日")).deleteCharAt(datetime.indexOf(" ")).toString().trim();
-		if (time.length()/2!=0) {
+		if (time.length()%2!=0) {
 			time="0"+time;
 		}
 		SimpleDateFormat yyyy=new SimpleDateFormat("yyyy");
@@ -643,7 +643,7 @@ public class ParkingReservationActivity extends BaseActivity {
 					if (mModel!=null) {
 						intent.putExtra("CarModel", mModel);
 					}else{
-						if (cars!=null&&cars.size()>1) {
+						if (cars!=null&&cars.size()>0) {
 							CarModel cm = cars.get(0);
 							intent.putExtra("CarModel", cm);
 						}

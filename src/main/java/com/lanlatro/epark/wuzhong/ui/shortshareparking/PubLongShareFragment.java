@@ -417,19 +417,18 @@ public class PubLongShareFragment extends BaseFragment implements View.OnClickLi
         String seatType=mSeatType+"";
         String seatDesc= et_seatdesc.getText().toString();
         String title=edt_title.getText().toString();
-        // A new location choice supplies the seat name. Otherwise the stored site of the listing
+        // A new location choice supplies the area name. Otherwise the stored area of the listing
         // is kept.
-        String seatName=TextUtils.isEmpty(mSeatName)?mInfo.getSeat_site():mSeatName;
+        String seatName=TextUtils.isEmpty(mSeatName)?mInfo.getSeat_area():mSeatName;
         String price=edt_rent.getText().toString();
         String phone=edt_phone.getText().toString();
         String contactName=edt_contact.getText().toString();
         String parkCode=mParkCode.getText().toString();
-        // The site comes from the visible location text, which the location event or
-        // initLayoutData set.
-        String site=tv_location.getText().toString();
+        // The site is "area-title" from a new location choice, else the stored site, as on create.
+        String site=mSeatsite;
         ShareParkingFunction.UpdateSeatRentalInfoById(activity,mInfo.getId(),mInfo.getNode_id(),
                 mInfo.getCust_id(), "1", "1",mLng,
-                mLat, seatType, seatDesc, title,seatName,price,phone,contactName,site,parkCode,imgFiles, new RequestCallback() {
+                mLat, seatType, seatDesc, title,site,price,phone,contactName,seatName,parkCode,imgFiles, new RequestCallback() {
                     @Override
                     public void onResult(boolean ok, Object obj, int errCode) {
                         activity.hidePrompt();

@@ -17,7 +17,6 @@ import com.lanlatro.epark.wuzhong.model.PubShortModel;
 import com.lanlatro.epark.wuzhong.tool.CommUtils;
 import com.lanlatro.epark.wuzhong.ui.SearchParkingActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -51,21 +50,12 @@ public class PubShortShareFragment extends PubLongShareFragment {
     }
     //重新提交车位信息
     private void resubmitShareInfo(){
-        // All six URL slots are sent in fixed order, empty ones included, so the server sees each
-        // URL in its original slot.
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(mPubShortModel.getUrl1());
-        paths.add(mPubShortModel.getUrl2());
-        paths.add(mPubShortModel.getUrl3());
-        paths.add(mPubShortModel.getUrl4());
-        paths.add(mPubShortModel.getUrl5());
-        paths.add(mPubShortModel.getUrl6());
-        // Every field comes from the stored record rather than the edited views, so edits made on
-        // screen are not part of the resubmission.
+        // The edited views and the current photos (imgFiles) are sent; the park and seat code are
+        // locked on screen, so they come from the stored record.
         ShortShareFunction.ResubmitParkShareOwnerSeatInfo(activity, mPubShortModel.getLogin_name(), mPubShortModel.getCust_id(),
-                mPubShortModel.getCust_name(), mPubShortModel.getMobile(), mPubShortModel.getPark_code(),
-                mPubShortModel.getPark_name(), mPubShortModel.getSeat_share_code(), mPubShortModel.getSeat_type(),
-                mPubShortModel.getDescription(), "", paths, new RequestCallback(){
+                CommUtils.filteringText(edt_contact.getText().toString()), edt_phone.getText().toString(), mPubShortModel.getPark_code(),
+                mPubShortModel.getPark_name(), mPubShortModel.getSeat_share_code(), mSeatType + "",
+                CommUtils.filteringText(et_seatdesc.getText().toString()), "", imgFiles, new RequestCallback(){
 
                     @Override
                     public void onResult(boolean ret, Object data, int statusCode) {

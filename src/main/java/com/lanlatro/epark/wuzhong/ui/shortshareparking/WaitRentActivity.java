@@ -81,7 +81,7 @@ public class WaitRentActivity extends BaseActivity implements View.OnClickListen
         } else if (mTag == 1) {
             mNoRent.setVisibility(View.GONE);
             mTitle.getTxtTitle().setText("车位租用时间");
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHss");
             ICEDate date = new ICEDate(formatter.format(new Date()), "yyyyMMddHHss");
             Calendar calendar = date.toCalendar();
             String time = calendar.get(Calendar.MONTH) + 1 + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日" + calendar.get(Calendar.HOUR_OF_DAY) + ":00";

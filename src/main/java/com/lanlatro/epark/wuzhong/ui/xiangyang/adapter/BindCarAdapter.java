@@ -113,7 +113,7 @@ public class BindCarAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View v) {
                 if (mListener != null) {
-                    mListener.onExpand(isExpanded, groupPosition);
+                    mListener.onExpand(!isExpanded, groupPosition);
                 }
             }
         });

@@ -79,13 +79,13 @@ public class AppealFragment extends BaseFragment implements View.OnClickListener
         this.car_type = car_type;
         if(mCarColor!=null && mCarNo!=null)
         {
-            // 1=蓝牌 2=绿牌 6=黄牌 7=白牌
+            // 1=蓝牌 6=绿牌 3=黄牌 7=白牌
             mcar_color = "蓝牌";
             if ("1".equals(car_type)) {
                 mcar_color = "蓝牌";
-            } else if ("2".equals(car_type)) {
-                mcar_color = "绿牌";
             } else if ("6".equals(car_type)) {
+                mcar_color = "绿牌";
+            } else if ("3".equals(car_type)) {
                 mcar_color = "黄牌";
             } else if ("7".equals(car_type)) {
                 mcar_color = "白牌";
