@@ -13,6 +13,7 @@ import com.ice.util.ICEPreferences;
 import com.lanlatro.epark.server.EparkServer;
 import com.lanlatro.epark.wuzhong.tool.Tool;
 import com.lanlatro.epark.wuzhong.ui.GuideActivity;
+import com.lanlatro.epark.wuzhong.ui.HomeActivity;
 import com.lanlatro.epark.wuzhong.ui.NewMainActivity;
 import com.lanlatro.epark.wuzhong.ui.WelcomeActivity;
 
@@ -57,5 +58,14 @@ public class StartTest {
         assertNotNull(Cache.getUser().getMemberId());
         assertEquals(EparkServer.DEMO_MOBILE, Cache.getUser().getPhone());
         assertFalse(Cache.getUser().getCars().isEmpty());
+    }
+
+    @Test
+    public void moreParksOnTheHomeTabSwitchesToTheNearbyTab() {
+        NewMainActivity main = AppDriver.start(NewMainActivity.class, null);
+        assertEquals(0, main.getTabHost().getCurrentTab());
+        HomeActivity home = AppDriver.start(HomeActivity.class, null);
+        AppDriver.click(home, R.id.more_park);
+        assertEquals(1, main.getTabHost().getCurrentTab());
     }
 }
