@@ -59,7 +59,6 @@ import com.lanlatro.epark.wuzhong.model.json.REQ_MSG_HDR_MODEL;
 import com.lanlatro.epark.wuzhong.tool.HttpToolEx;
 import com.lanlatro.epark.wuzhong.tool.Tool;
 
-import org.json.JSONObject;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -329,13 +328,7 @@ public class UserAssetsFunction {
                         msg.what = 27;
                         msg.obj = result;
                     } else {
-                        JSONObject object = new JSONObject(result);
-                        PayWxModel wxModel = new PayWxModel();
-                        wxModel.setPrepayId(object.getString("id"));
-                        wxModel.setPartnerId(object.getString("mchId"));
-                        wxModel.setNonceStr(object.getString("noncestr"));
-                        wxModel.setTimeStamp(object.getString("timestamp"));
-                        wxModel.setSign(object.getString("sign"));
+                        PayWxModel wxModel = PayWxModel.fromPayReply(result);
                         msg.what = 28;
                         msg.obj = wxModel;
                     }

@@ -25,7 +25,6 @@ import java.util.List;
 
 import org.apache.http.client.ClientProtocolException;
 import org.json.JSONException;
-import org.json.JSONObject;
 
 public abstract class AbstractRequestCallback<T> {
     protected final static String TAG = "AbstractRequestCallback";
@@ -463,15 +462,7 @@ public abstract class AbstractRequestCallback<T> {
             Log.e("gcl", "request=: " + json + " result=: " + result);
             if (!TextUtils.isEmpty(result)) {
                 try {
-                    // The reply is read with org.json rather than Gson, because only these five
-                    // fields are mapped into PayWxModel.
-                    JSONObject jsonObject = new JSONObject(result);
-                    PayWxModel wxModel = new PayWxModel();
-                    wxModel.setPrepayId(jsonObject.getString("id"));
-                    wxModel.setPartnerId(jsonObject.getString("mchId"));
-                    wxModel.setNonceStr(jsonObject.getString("noncestr"));
-                    wxModel.setTimeStamp(jsonObject.getString("timestamp"));
-                    wxModel.setSign(jsonObject.getString("sign"));
+                    PayWxModel wxModel = PayWxModel.fromPayReply(result);
                     notify(true, wxModel, serviceId);
                 } catch (JSONException e) {
                     this.onrequesterror("请求失败，请稍后在试!", serviceId);
@@ -509,13 +500,7 @@ public abstract class AbstractRequestCallback<T> {
             Log.e("gcl", "request=: " + json + " result=: " + result);
             if (!TextUtils.isEmpty(result)) {
                 try {
-                    JSONObject jsonObject = new JSONObject(result);
-                    PayWxModel wxModel = new PayWxModel();
-                    wxModel.setPrepayId(jsonObject.getString("id"));
-                    wxModel.setPartnerId(jsonObject.getString("mchId"));
-                    wxModel.setNonceStr(jsonObject.getString("noncestr"));
-                    wxModel.setTimeStamp(jsonObject.getString("timestamp"));
-                    wxModel.setSign(jsonObject.getString("sign"));
+                    PayWxModel wxModel = PayWxModel.fromPayReply(result);
                     notify(true, wxModel, serviceId);
                 } catch (JSONException e) {
                     this.onrequesterror("请求失败，请稍后在试!", serviceId);

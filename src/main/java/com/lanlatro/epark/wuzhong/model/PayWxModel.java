@@ -2,6 +2,9 @@ package com.lanlatro.epark.wuzhong.model;
 
 import com.lanlatro.epark.wuzhong.function.share.ShareFunction;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * 微信支付参数；支付服务不返回 appId 和 package 时使用默认值
  */
@@ -15,6 +18,18 @@ public class PayWxModel {
     private String packages = "Sign=WXPay";
     private String sign;
     private String outTradeNo;
+
+    /** 读支付服务的微信下单应答：id、mchId、noncestr、timestamp、sign 缺一不可 */
+    public static PayWxModel fromPayReply(String reply) throws JSONException {
+        JSONObject object = new JSONObject(reply);
+        PayWxModel wxModel = new PayWxModel();
+        wxModel.setPrepayId(object.getString("id"));
+        wxModel.setPartnerId(object.getString("mchId"));
+        wxModel.setNonceStr(object.getString("noncestr"));
+        wxModel.setTimeStamp(object.getString("timestamp"));
+        wxModel.setSign(object.getString("sign"));
+        return wxModel;
+    }
 
     public String getAppId() {
         return appId;
