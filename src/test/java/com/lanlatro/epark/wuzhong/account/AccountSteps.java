@@ -41,49 +41,49 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Consumer;
 
 /** Steps the account tests share: what a person does on the screens, and reading the server. */
-final class AccountSteps {
-    static final long WAIT = 5000;
+public final class AccountSteps {
+    public static final long WAIT = 5000;
     private static final AtomicLong NEXT = new AtomicLong(10000000L + new Random().nextInt(80000000));
 
     private AccountSteps() {
     }
 
-    static EparkServer server() {
+    public static EparkServer server() {
         return AppDriver.server();
     }
 
     /** A mobile number no account on the server has yet. */
-    static String freshMobile() {
+    public static String freshMobile() {
         return "139" + NEXT.getAndIncrement();
     }
 
     /** Forgets what the app keeps in static fields across tests: the signed-in user; signs WeChat out. */
-    static void reset() {
+    public static void reset() {
         Cache.setUser(null);
         UMServiceFactory.setPlatformInfo(SHARE_MEDIA.WEIXIN, null);
     }
 
     /** Clicks a control a person can press: it must be enabled. */
-    static void press(Activity a, int id) {
+    public static void press(Activity a, int id) {
         assertTrue(a.getResources().getResourceEntryName(id) + " enabled", a.findViewById(id).isEnabled());
         AppDriver.click(a, id);
     }
 
     /** Waits until the screen shows its image captcha; returns the text the server drew on it. */
-    static String captcha(Activity a, int imageId) {
+    public static String captcha(Activity a, int imageId) {
         ImageView img = (ImageView) a.findViewById(imageId);
         assertTrue("captcha shown", AppDriver.idleUntil(() -> img.getDrawable() != null, WAIT));
         return server().lastCaptchaText();
     }
 
     /** Waits until the app holds the key session (82101060) that its SMS request carries. */
-    static void awaitSmsKey() {
+    public static void awaitSmsKey() {
         assertTrue("sms key session", AppDriver.idleUntil(
                 () -> !TextUtils.isEmpty(Cache.getInstance().getEncryptionAlgorithmSession()), WAIT));
     }
 
     /** Presses the "get code" button; returns the SMS code once the app says it was sent. */
-    static String smsCode(Activity a, int buttonId, String mobile) {
+    public static String smsCode(Activity a, int buttonId, String mobile) {
         press(a, buttonId);
         awaitToast(a.getString(R.string.certify_info));
         String code = server().lastSmsCode(mobile);
@@ -91,13 +91,13 @@ final class AccountSteps {
         return code;
     }
 
-    static void awaitToast(String text) {
+    public static void awaitToast(String text) {
         assertTrue("toast \"" + text + "\", latest: " + ShadowToast.getTextOfLatestToast(),
                 AppDriver.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), WAIT));
     }
 
     /** The app opened screen next (within WAIT); its intent. */
-    static Intent opened(Class<? extends Activity> screen) {
+    public static Intent opened(Class<? extends Activity> screen) {
         Intent next = AppDriver.nextStarted(WAIT);
         assertNotNull("opened " + screen.getSimpleName() + "; latest toast: " + ShadowToast.getTextOfLatestToast(), next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
@@ -105,7 +105,7 @@ final class AccountSteps {
     }
 
     /** Types phone, password and the shown captcha into the login screen and presses log in. */
-    static void submitLogin(LoginActivity login, String mobile, String password) {
+    public static void submitLogin(LoginActivity login, String mobile, String password) {
         String text = captcha(login, R.id.login_code_img);
         AppDriver.type(login, R.id.et_phone, mobile);
         AppDriver.type(login, R.id.et_password, password);
@@ -114,7 +114,7 @@ final class AccountSteps {
     }
 
     /** Logs in at the login screen; the app opens its main screen. */
-    static void logIn(String mobile, String password) {
+    public static void logIn(String mobile, String password) {
         submitLogin(AppDriver.start(LoginActivity.class, null), mobile, password);
         opened(NewMainActivity.class);
     }
@@ -123,7 +123,7 @@ final class AccountSteps {
      * The next screen `from` started (within WAIT), of class `screen` or, for another app's
      * screen, with action `screen`; `from` goes to the background under it, as on a phone.
      */
-    static Intent coveredBy(ActivityController<?> from, String screen) {
+    public static Intent coveredBy(ActivityController<?> from, String screen) {
         Intent next = AppDriver.nextStarted(WAIT);
         assertNotNull("started " + screen + "; latest toast: " + ShadowToast.getTextOfLatestToast(), next);
         assertEquals(screen, next.getComponent() != null ? next.getComponent().getClassName() : next.getAction());
@@ -132,7 +132,7 @@ final class AccountSteps {
     }
 
     /** Hands the result of the screen started with `started` back to `from`, which comes back to the front. */
-    static void answer(ActivityController<?> from, Intent started, int resultCode, Intent data) {
+    public static void answer(ActivityController<?> from, Intent started, int resultCode, Intent data) {
         from.restart();
         shadowOf(from.get()).receiveResult(started, resultCode, data);
         from.resume();
@@ -140,7 +140,7 @@ final class AccountSteps {
     }
 
     /** Opens the screen of class `screen` that `from` started for a result, lets `use` work it, and answers `from`. */
-    static <T extends Activity> void forResult(ActivityController<?> from, Class<T> screen, Consumer<T> use) {
+    public static <T extends Activity> void forResult(ActivityController<?> from, Class<T> screen, Consumer<T> use) {
         Intent started = coveredBy(from, screen.getName());
         T s = AppDriver.start(screen, started);
         use.accept(s);
@@ -149,7 +149,7 @@ final class AccountSteps {
     }
 
     /** Picks an item of the sheet dialog on screen. */
-    static void chooseInSheet(String item) {
+    public static void chooseInSheet(String item) {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue("sheet shown", d != null && d.isShowing());
         View v = find(d.getWindow().getDecorView(), item);
@@ -173,13 +173,13 @@ final class AccountSteps {
         return null;
     }
 
-    static String text(Activity a, int id) {
+    public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** What the server holds for the signed-in user: 82101006 asked with the app's own session. */
     @SuppressWarnings("unchecked")
-    static Map<String, String> serverProfile() throws Exception {
+    public static Map<String, String> serverProfile() throws Exception {
         UserModel u = Cache.getUser();
         String body = "{\"REQUESTS\":[{\"REQ_COMM_DATA\":{\"cust_id\":\"" + u.getMemberId() + "\",\"g_custsession\":\""
                 + u.getSession_id() + "\"},\"REQ_MSG_HDR\":{\"SERVICE_ID\":\"82101006\"}}]}";
