@@ -164,6 +164,33 @@ public class EparkServer {
         return u == null ? java.util.Collections.<Map<String, String>>emptyList() : store.rows(u.custId, kind);
     }
 
+    /** 后台审核通过该账户某车在某停车场的内部车辆认证（83601021 提交的），返回是否找到待审记录 */
+    public boolean approveCarAudit(String mobile, String carId, String parkCode) {
+        Accounts.User u = accounts.byMobile(mobile);
+        synchronized (store) {
+            Map<String, String> a = u == null ? null
+                    : store.first("audit", "cust_id", u.custId, "car_id", carId.toUpperCase(), "park_code", parkCode, "audit_flag", "0");
+            if (a != null) {
+                a.put("audit_flag", "1");
+            }
+            return a != null;
+        }
+    }
+
+    /** 车位主登记（已审核）并共享一个车位：start/end 为每日时段 HHmmss，返回共享设置 id */
+    public String shareSeat(String mobile, String parkCode, String seatCode, String start, String end) {
+        Accounts.User u = accounts.byMobile(mobile);
+        synchronized (store) {
+            Map<String, String> p = store.parkOrFail(parkCode);
+            store.add("shareseat", Util.row("cust_id", u.custId, "login_name", u.mobile, "park_code", parkCode,
+                    "park_name", p.get("name"), "seat_share_code", seatCode, "audit_flag", "1", "seat_status", "2",
+                    "description", "", "url1", "", "photokey", ""));
+            return store.add("schedule", Util.row("cust_id", u.custId, "login_name", u.mobile, "park_code", parkCode,
+                    "park_name", p.get("name"), "seat_share_code", seatCode, "share_type", "0", "share_day_array", "1,2,3,4,5,6,7",
+                    "start_time", start, "end_time", end, "share_state", "1", "seat_desc", "", "url1", "")).get("id");
+        }
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange ex) throws IOException {

@@ -43,6 +43,27 @@ final class Fly {
         return EparkServer.GSON.toJson(m);
     }
 
+    /** 充电站应答：{"reCode":200,"reMsg":"success","data":{key:[..]}} */
+    private static String charging(String key, List<Map<String, String>> rows) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put(key, rows);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("reCode", 200);
+        m.put("reMsg", "success");
+        m.put("data", d);
+        return EparkServer.GSON.toJson(m);
+    }
+
+    private List<Map<String, String>> piles(String stationId) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Map<String, String> p : db.piles) {
+            if (p.get("pileId").equals(stationId)) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
     private static Map<String, Object> records(List<Map<String, String>> all, Req r) {
         int size = Math.max(1, r.num("size", 10));
         int current = Math.max(1, r.num("current", 1));
@@ -154,6 +175,24 @@ final class Fly {
                         "evidenceUrl", r.get("evidenceUrl"), "checkStatus", "0", "checkRemark", ""));
                 return ok(new LinkedHashMap<>());
             }
+            case "chargeStation/queryStations": {
+                // 半径单位同 85101005：1km 对应 1000000；坐标为度
+                double lat = r.dbl("lat", 0);
+                double lng = r.dbl("lng", 0);
+                List<Map<String, String>> out = new ArrayList<>();
+                for (Map<String, String> s : db.stations) {
+                    double d = Util.distance(lat, lng, Util.dbl(s.get("pileLatitude")), Util.dbl(s.get("pileLongitude")));
+                    if (d <= r.dbl("radius", 5000000) / 1000) {
+                        Map<String, String> row = new LinkedHashMap<>(s);
+                        row.put("distance", String.valueOf(Math.round(d)));
+                        row.put("devices_q_num", String.valueOf(piles(s.get("pileId")).size()));
+                        out.add(row);
+                    }
+                }
+                return charging("stations", out);
+            }
+            case "chargeStation/queryPiles":
+                return charging("piles", piles(r.get("pileId")));
             case "tParkFeephone/queryByParkCode": {
                 db.parkOrFail(r.get("parkCode"));
                 Map<String, Object> d = new LinkedHashMap<>();

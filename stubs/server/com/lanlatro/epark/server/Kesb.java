@@ -348,13 +348,19 @@ final class Kesb {
             return one(Util.row("id", p.get("id"), "cycle", "1440", "gracetime", "15"));
         });
         open("82303022", r -> new ArrayList<>(db.where("parkphoto", "object_id", r.get("object_id"))));
-        open("87103004", r -> Util.page(Store.newest(db.where("comment", "park_id", db.parkOrFail(r.get("park_id")).get("id"))), r));
+        open("87103004", r -> {
+            List<Map<String, String>> all = Store.newest(db.where("comment", "park_id", db.parkOrFail(r.get("park_id")).get("id")));
+            for (Map<String, String> c : all) {
+                c.put("comment_cnt", String.valueOf(all.size()));
+            }
+            return Util.page(all, r);
+        });
         auth("87103003", r -> {
             Map<String, String> p = db.parkOrFail(r.get("park_id"));
             need(r, "content", "评论内容");
             db.add("comment", Util.row("cust_id", r.user.custId, "park_id", p.get("id"), "park_code", p.get("park_code"),
                     "score1", r.get("score1"), "score2", r.get("score2"), "score3", r.get("score3"),
-                    "content", r.get("content"), "comment_time", Util.now(), "comment_cnt", "0", "cust_name", r.user.nick));
+                    "content", r.get("content"), "comment_time", Util.now(), "cust_name", r.user.nick));
             return ok("评论成功");
         });
         auth("87104001", r -> {
@@ -786,7 +792,8 @@ final class Kesb {
                 long in = Util.parseTime(o.get("intime"));
                 double due = db.due(o);
                 double paid = Util.dbl(o.get("paid")) + Util.dbl(o.get("coupon"));
-                String flag = paid >= due ? "1" : "0";
+                // 支付方式：8 会员（月卡），9 在线（在应用里付过），1 现金（无需在应用里付）；0 未缴清
+                String flag = db.member(o) ? "8" : paid > 0 ? "9" : paid >= due ? "1" : "0";
                 if ((from != 0 && in < from) || (to != 0 && in >= to + 86400000L)
                         || r.has("pay_flag") && !"-1".equals(r.get("pay_flag")) && !r.get("pay_flag").equals(flag)) {
                     continue;

@@ -26,6 +26,8 @@ final class Store {
     final List<Map<String, String>> params = Util.load("content.json", "params");
     final List<Map<String, String>> couponKinds = Util.load("content.json", "coupons");
     final List<Map<String, String>> fees = Util.load("content.json", "fees");
+    final List<Map<String, String>> stations = Util.load("charging.json", "stations");
+    final List<Map<String, String>> piles = Util.load("charging.json", "piles");
     private final Map<String, List<Map<String, String>>> tables = new HashMap<>();
     private long seq = 1000;
     String lastPayOrder;
@@ -133,8 +135,24 @@ final class Store {
         r.put("appoint_number", "0");
         r.put("total_appoint_number", "0");
         r.put("min_appoint_price", "0");
-        r.put("margin", "0");
+        r.putIfAbsent("margin", "0");
+        r.put("score", score(p));
         return r;
+    }
+
+    /** 评分：有评论时为各条评论所打星级（非 0）的平均，四舍五入；没有评论时为原始评分 */
+    synchronized String score(Map<String, String> p) {
+        double sum = 0;
+        int n = 0;
+        for (Map<String, String> c : where("comment", "park_id", p.get("id"))) {
+            for (String k : new String[] {"score1", "score2", "score3"}) {
+                if (Util.dbl(c.get(k)) > 0) {
+                    sum += Util.dbl(c.get(k));
+                    n++;
+                }
+            }
+        }
+        return n == 0 ? p.get("score") : String.valueOf(Math.round(sum / n));
     }
 
     /** 停车费（元）：免费时长内为 0，之后每小时计价，每 24 小时封顶 */

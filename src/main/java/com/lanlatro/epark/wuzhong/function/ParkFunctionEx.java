@@ -14,6 +14,8 @@ import com.lanlatro.epark.wuzhong.logc.AbstractRequestCallback;
 import com.lanlatro.epark.wuzhong.logc.BackgroundServices;
 import com.lanlatro.epark.wuzhong.logc.RequestCallback;
 import com.lanlatro.epark.wuzhong.model.BusinessAreaModel;
+import com.lanlatro.epark.wuzhong.model.ChargingDetailsModel;
+import com.lanlatro.epark.wuzhong.model.ChargingStationsModel;
 import com.lanlatro.epark.wuzhong.model.CollectModel;
 import com.lanlatro.epark.wuzhong.model.CouponsModel;
 import com.lanlatro.epark.wuzhong.model.CustIdentityFileModel;
@@ -31,8 +33,10 @@ import com.lanlatro.epark.wuzhong.model.SelectLocationModel;
 import com.lanlatro.epark.wuzhong.model.TopicModel;
 import com.lanlatro.epark.wuzhong.model.WhDistrictModel;
 import com.lanlatro.epark.wuzhong.model.json.JsonModel;
+import com.lanlatro.epark.wuzhong.tool.FunctionTagTool;
 import com.lanlatro.epark.wuzhong.tool.HttpToolEx;
 import com.lanlatro.epark.wuzhong.tool.Tool;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ice.debug.ICELog;
 import com.ice.model.ICEParameterModel;
@@ -492,6 +496,9 @@ public class ParkFunctionEx {
                         model.setTotal_appoint_number(iceJson.getValue(HttpToolEx.getData(0)+"/total_appoint_number"));
                         model.setShare_state(iceJson.getValue(HttpToolEx.getData(0)+"/share_state"));
                         model.setSeat_count(iceJson.getValue(HttpToolEx.getData(0)+"/seat_count"));
+                        model.setOpen_flag(iceJson.getValue(HttpToolEx.getData(0)+"/open_flag"));
+                        model.setMargin(iceJson.getValue(HttpToolEx.getData(0)+"/margin"));
+                        model.setFee_desc(iceJson.getValue(HttpToolEx.getData(0)+"/fee_desc"));
                         Message msg=new Message();
                         // 5 is the success code for a single ParkModel in msg.obj.
                         msg.what=5;
@@ -1834,5 +1841,48 @@ public class ParkFunctionEx {
         // Returns Park_FeeIndex rows for the same park_code key as getParkBilling.
         BackgroundServices.requestTransaction(context, new BackgroundServices.Transaction(86101007, params, new AbstractRequestCallback(context, new TypeToken<JsonModel<Park_FeeIndex>>(){}.getType(), callback) {
         }));
+    }
+
+    /**
+     * 查询附近充电站，成功 what 9011（ChargingStationsModel），失败 9012
+     * @param radius 查询半径，同 queryParksByRegion
+     */
+    public static void queryChargingStations(double latitude, double longitude, int radius, Handler handler){
+        List<ICEParameterModel> params=new ArrayList<ICEParameterModel>();
+        params.add(new ICEParameterModel("lat", String.valueOf(latitude)));
+        params.add(new ICEParameterModel("lng", String.valueOf(longitude)));
+        params.add(new ICEParameterModel("radius", String.valueOf(radius)));
+        queryCharging(params, "chargeStation/queryStations", ChargingStationsModel.class, FunctionTagTool.TAG_GET_CHARGING_STATION_SUCCESS, FunctionTagTool.TAG_GET_CHARGING_STATION_FAILED, handler);
+    }
+
+    /**
+     * 查询充电站的充电桩，成功 what 9013（ChargingDetailsModel），失败 9014
+     */
+    public static void queryChargingPiles(String pileId, Handler handler){
+        List<ICEParameterModel> params=new ArrayList<ICEParameterModel>();
+        params.add(new ICEParameterModel("pileId", pileId+""));
+        queryCharging(params, "chargeStation/queryPiles", ChargingDetailsModel.class, FunctionTagTool.TAG_GET_CHARGING_DETAIL_SUCCESS, FunctionTagTool.TAG_GET_CHARGING_DETAIL_FAILED, handler);
+    }
+
+    private static void queryCharging(List<ICEParameterModel> params, final String path, final Class<?> type, final int succ, final int fail, Handler handler){
+        ICEThreadModel mThreadName=new ICEThreadModel(handler);
+        mThreadName.setThreadListener(new ICEThreadModel.ThreadListener() {
+            @Override
+            public void setRunOperation(List<ICEParameterModel> params, Handler handler) {
+                Message msg=new Message();
+                msg.what=fail;
+                try {
+                    String json=HttpToolEx.executePostByClient1(HttpToolEx.onRequestFormat1(params, path), HttpToolEx.getsJavaBase()+path);
+                    msg.obj=new Gson().fromJson(json, type);
+                    if(msg.obj!=null){
+                        msg.what=succ;
+                    }
+                } catch (Exception e) {
+                    ICELog.e("ParkFunctionEx", e.toString());
+                }
+                handler.sendMessage(msg);
+            }
+        });
+        mThreadName.startICEThread(params);
     }
 }

@@ -181,6 +181,10 @@ public class ParkModel extends BaseParkModel implements Serializable {
         return fee_desc;
     }
 
+    public void setFee_desc(String fee_desc) {
+        this.fee_desc = fee_desc;
+    }
+
     public String getAppointflag() {
         return appointflag;
     }
@@ -261,11 +265,19 @@ public class ParkModel extends BaseParkModel implements Serializable {
         return open_flag;
     }
 
+    public void setOpen_flag(String open_flag) {
+        this.open_flag = open_flag;
+    }
+
     public String getChargamt_per() {
         return chargamt_per;
     }
 
     public String getMargin() {
         return margin;
+    }
+
+    public void setMargin(String margin) {
+        this.margin = margin;
     }
 }

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.amap.api.navi.model.NaviLatLng;
 import com.lanlatro.epark.wuzhong.R;
+import com.lanlatro.epark.wuzhong.function.ParkFunctionEx;
 import com.lanlatro.epark.wuzhong.libs.map.LocationFunction;
 import com.lanlatro.epark.wuzhong.libs.navigation.AmapNavigationFunction;
 import com.lanlatro.epark.wuzhong.model.ChargingDetail;
@@ -182,6 +183,8 @@ public class ChargeDetailActivity extends BaseActivity {
         txtParkName1.setText(mModel.getPileName());
         txtMoney.setText("服务费" + mModel.getAmService() + "元/小时");
         ivAddress.setText(mModel.getAddress());
+        showPrompt("加载中...");
+        ParkFunctionEx.queryChargingPiles(mModel.getPileId(), mHandler);
     }
 
     @Override

@@ -803,8 +803,9 @@ public class AffordableFragment extends FindParkFragment {
         // The key argument passed in is overwritten with the road-model count and is not used
         // afterwards.
         key = "" + roadModels.size();
+        ParkFunctionEx.queryChargingStations(lat, lng, listUi.getDistance(), mHandler);
         // mWhichData selects the type code sent to the query: 0 sends "0", 1 sends "2", 2 sends
-        // "1". Any other value sends no request, and the loading prompt stays up.
+        // "1". Any other value (3, charging) sends only the station query above.
         if (mWhichData == 0) {
             is_ptype = "0";
             // Each query asks for page 0 with up to 100 results, inside the list UI's current

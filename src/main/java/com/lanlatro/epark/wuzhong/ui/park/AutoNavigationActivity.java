@@ -131,7 +131,7 @@ public class AutoNavigationActivity extends BaseActivity {
 				// location argument.
 				AMapLocation mapLocation = LocationFunction.getInstance().getLocation();// 获取地图数据
 				// 请求停车场数据
-				ParkFunctionEx.queryParksByRegion(AutoNavigationActivity.this, mapLocation.getLatitude(), mapLocation.getLongitude(), 1000, "0",
+				ParkFunctionEx.queryParksByRegion(AutoNavigationActivity.this, mapLocation.getLatitude(), mapLocation.getLongitude(), 1000000, "0",
 						mRequestCallback);
 			}
 		});
@@ -404,7 +404,7 @@ public class AutoNavigationActivity extends BaseActivity {
 		public void LocationChanged(AMapLocation location) {
 			AMapLocation mapLocation = LocationFunction.getInstance().getLocation();// 获取地图数据
 			// 请求停车场数据
-			ParkFunctionEx.queryParksByRegion(AutoNavigationActivity.this, mapLocation.getLatitude(), mapLocation.getLongitude(), 1000, "0",
+			ParkFunctionEx.queryParksByRegion(AutoNavigationActivity.this, mapLocation.getLatitude(), mapLocation.getLongitude(), 1000000, "0",
 					mRequestCallback);
 		}
 	};

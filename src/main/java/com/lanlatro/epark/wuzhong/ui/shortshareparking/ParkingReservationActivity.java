@@ -577,16 +577,13 @@ public class ParkingReservationActivity extends BaseActivity {
 	}
 
 	/**
-	 * Turns picker text into yyyyMMddHHmm. For example, "3月15日 09:30" loses ':' and then 月, 日 and
-	 * the space, giving "3150930". A leading "0" is added, giving "03150930", and the current year
-	 * is prepended.
+	 * Turns picker text into yyyyMMddHHmm. For example, "3月5日 09:30" has its month and day padded
+	 * to two digits and loses ':', 月, 日 and the space, giving "03050930"; the current year is
+	 * prepended.
 	 */
 	private String getShareTime(String t) {
-		StringBuffer datetime=new StringBuffer(t.replaceAll(":", "").trim());
+		StringBuffer datetime=new StringBuffer(t.replaceAll(":", "").trim().replaceAll("(?<!\\d)(\\d)(?=[月日])", "0$1"));
 		String time=datetime.deleteCharAt(datetime.indexOf("月")).deleteCharAt(datetime.indexOf("日")).deleteCharAt(datetime.indexOf(" ")).toString().trim();
-		if (time.length()%2!=0) {
-			time="0"+time;
-		}
 		SimpleDateFormat yyyy=new SimpleDateFormat("yyyy");
 		String currentTime=yyyy.format(new Date());
 		return (new ICEDate(currentTime, "yyyyMMddHHmm").toCalendar().get(Calendar.YEAR)+time).trim();
