@@ -3,18 +3,28 @@ package com.lanlatro.epark.wuzhong;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Point;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
 import com.lanlatro.epark.server.EparkServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -126,5 +136,42 @@ public final class AppDriver {
                 collect(((ViewGroup) v).getChildAt(i), sb);
             }
         }
+    }
+
+    /** Puts the phone at (lat, lng): the fix Android's LocationManager reports from now on. */
+    public static void locate(double lat, double lng) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        here.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).simulateLocation(here);
+    }
+
+    /** The models of the markers the map view mapId shows (markers without one, as the centre marker, left out). */
+    public static List<Object> onMap(Activity a, int mapId) {
+        List<Object> out = new ArrayList<>();
+        for (Marker m : ((MapView) a.findViewById(mapId)).getMap().getMapScreenMarkers()) {
+            if (m.getObject() != null) {
+                out.add(m.getObject());
+            }
+        }
+        return out;
+    }
+
+    /** Taps, on the map view mapId, the marker that holds model. */
+    public static void tapMarker(Activity a, int mapId, Object model) {
+        MapView map = (MapView) a.findViewById(mapId);
+        for (Marker m : map.getMap().getMapScreenMarkers()) {
+            if (m.getObject() == model) {
+                Point p = map.getMap().getProjection().toScreenLocation(m.getPosition());
+                long t = SystemClock.uptimeMillis();
+                map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y - 1, 0));
+                map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, p.x, p.y - 1, 0));
+                idle(0);
+                return;
+            }
+        }
+        throw new AssertionError("no marker for " + model);
     }
 }

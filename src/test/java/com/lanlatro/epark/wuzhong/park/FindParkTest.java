@@ -1,0 +1,172 @@
+package com.lanlatro.epark.wuzhong.park;
+
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.WAIT;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.Adapter;
+import android.widget.CompoundButton;
+import android.widget.Gallery;
+import android.widget.RatingBar;
+import android.widget.TableLayout;
+
+import com.lanlatro.epark.wuzhong.AppDriver;
+import com.lanlatro.epark.wuzhong.R;
+import com.lanlatro.epark.wuzhong.account.AccountSteps;
+import com.lanlatro.epark.wuzhong.libs.tts.IflytekTTSFunction;
+import com.lanlatro.epark.wuzhong.model.AutoNavigationModel;
+import com.lanlatro.epark.wuzhong.model.ChargingStation;
+import com.lanlatro.epark.wuzhong.model.ParkModel;
+import com.lanlatro.epark.wuzhong.ui.ChargeDetailActivity;
+import com.lanlatro.epark.wuzhong.ui.park.AMapNavigationActivity;
+import com.lanlatro.epark.wuzhong.ui.park.AutoNavigationActivity;
+import com.lanlatro.epark.wuzhong.ui.park.CommentReleaseActivity;
+import com.lanlatro.epark.wuzhong.ui.park.ParkInfoActivity;
+import com.lanlatro.epark.wuzhong.ui.park.ParkingNearbyActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Finding parks from the 附近 tab: the type filters, charging stations, a park's comments and score, auto-cruise. */
+@RunWith(RobolectricTestRunner.class)
+public class FindParkTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.server();
+    }
+
+    @Before
+    public void inWuzhong() {
+        AccountSteps.reset();
+        AppDriver.locate(31.2635, 120.6310);
+    }
+
+    /** The 附近 tab, once its map shows the parks around the phone. */
+    static Activity nearby() {
+        Activity tab = AppDriver.start(ParkingNearbyActivity.class, null);
+        assertTrue("parks on the map", AppDriver.idleUntil(() -> shown(tab).size() > 1, WAIT));
+        return tab;
+    }
+
+    static List<Object> shown(Activity tab) {
+        return AppDriver.onMap(tab, R.id.mapFindPark);
+    }
+
+    /** Checks a filter of the map's filter bar. */
+    static void check(Activity tab, int filter) {
+        ((CompoundButton) tab.findViewById(filter)).performClick();
+        AppDriver.idle(0);
+    }
+
+    /** Taps the marker of the park or station named name. */
+    static void tap(Activity tab, String name) {
+        for (Object o : shown(tab)) {
+            if (name.equals(o instanceof ParkModel ? ((ParkModel) o).getName() : ((ChargingStation) o).getPileName())) {
+                AppDriver.tapMarker(tab, R.id.mapFindPark, o);
+                return;
+            }
+        }
+        throw new AssertionError("no " + name + " on the map");
+    }
+
+    private static List<String> names(List<Object> shown) {
+        List<String> out = new ArrayList<>();
+        for (Object o : shown) {
+            out.add(o instanceof ParkModel ? ((ParkModel) o).getName() + "/" + ((ParkModel) o).getPtype()
+                    : ((ChargingStation) o).getPileName());
+        }
+        return out;
+    }
+
+    @Test
+    public void parkAndRoadSideFiltersKeepTheirKind() {
+        Activity tab = nearby();
+        AppDriver.click(tab, R.id.img_filter);
+
+        check(tab, R.id.park);
+        List<String> lots = names(shown(tab));
+        assertTrue(lots.toString(), lots.contains("吴中万达广场停车场/2") && lots.contains("东吴北路公共停车场/2"));
+        assertEquals(lots.toString(), 6, lots.size());
+
+        check(tab, R.id.road_park);
+        assertEquals("[宝带东路路边停车泊位/1]", names(shown(tab)).toString());
+    }
+
+    @Test
+    public void chargingStationShowsItsPilesAndNavigates() {
+        Activity tab = nearby();
+        AppDriver.click(tab, R.id.img_filter);
+        check(tab, R.id.charge_up);
+        assertTrue(AppDriver.idleUntil(() -> names(shown(tab)).size() == 2, WAIT));
+        assertEquals("[万达广场充电站, 吴中汽车站充电站]", names(shown(tab)).toString());
+
+        tap(tab, "万达广场充电站");
+        assertEquals("万达广场充电站", text(tab, R.id.txtParkName1));
+        assertEquals("3个", text(tab, R.id.charge_num));
+        AppDriver.click(tab, R.id.charge_detail);
+        ChargeDetailActivity detail = AppDriver.start(ChargeDetailActivity.class, AccountSteps.opened(ChargeDetailActivity.class));
+        TableLayout piles = (TableLayout) detail.findViewById(R.id.ll_mother);
+        assertTrue(AppDriver.idleUntil(() -> piles.getChildCount() == 6, WAIT)); // a row and a divider each
+        assertEquals("共3个充电桩", text(detail, R.id.charge_num));
+
+        AppDriver.click(detail, R.id.navagation);
+        AccountSteps.opened(AMapNavigationActivity.class);
+    }
+
+    @Test
+    public void commentCountsAndItsRatingBecomesTheScore() {
+        String mobile = AccountSteps.freshMobile();
+        AccountSteps.server().addUser(mobile, "park2024");
+        AccountSteps.logIn(mobile, "park2024");
+        Activity tab = nearby();
+        tap(tab, "木渎古镇游客停车场");
+        AppDriver.click(tab, R.id.llParkInfo);
+        ActivityController<ParkInfoActivity> info = Robolectric.buildActivity(ParkInfoActivity.class,
+                AccountSteps.opened(ParkInfoActivity.class)).setup();
+        ParkInfoActivity park = info.get();
+        assertTrue(AppDriver.idleUntil(() -> "木渎古镇游客停车场".equals(text(park, R.id.tvParkInfoName)), WAIT));
+        assertEquals("5分", text(park, R.id.tvParkInfoScore));
+
+        AppDriver.click(park, R.id.btnParkInfoComment);
+        AccountSteps.forResult(info, CommentReleaseActivity.class, c -> {
+            ((RatingBar) c.findViewById(R.id.rbScorePrice)).setRating(2);
+            AppDriver.type(c, R.id.etCommentContent, "收费偏贵");
+            AccountSteps.press(c, R.id.btnCommentRelease);
+            assertTrue(AppDriver.idleUntil(c::isFinishing, WAIT));
+        });
+
+        String count = park.getString(R.string.park_user_comment) + "(1)";
+        assertTrue(AppDriver.idleUntil(() -> count.equals(text(park, R.id.tvParkInfoCommentsNum)), WAIT));
+        assertEquals("2分", text(park, R.id.tvParkInfoScore));
+    }
+
+    @Test
+    public void autoCruiseListsParksWithinOneKmAndReadsTheNearest() {
+        List<Integer> spoken = new ArrayList<>();
+        // started as the home screen's main_nav_ib starts it
+        AutoNavigationActivity cruise = AppDriver.start(AutoNavigationActivity.class, null);
+        IflytekTTSFunction.getInstance().setIflytekTTSPlayerListener(spoken::add);
+        AppDriver.click(cruise, R.id.imgHelpAutoNavOk);
+
+        Adapter parks = ((Gallery) cruise.findViewById(R.id.grid)).getAdapter();
+        assertTrue(text(cruise, R.id.txtLoad), AppDriver.idleUntil(() -> parks.getCount() > 0, WAIT));
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < parks.getCount(); i++) {
+            shown.add(((AutoNavigationModel) parks.getItem(i)).getParkName());
+        }
+        assertEquals(shown.toString(), "吴中万达广场停车场", shown.get(0));
+        assertEquals(shown.toString(), 6, shown.size()); // 木渎 lies 11 km away
+        assertTrue(AppDriver.idleUntil(() -> spoken.contains(0), WAIT));
+    }
+}
