@@ -177,7 +177,7 @@ public class EparkServer {
         }
     }
 
-    /** 车位主登记（已审核）并共享一个车位：start/end 为每日时段 HHmmss，返回共享设置 id */
+    /** 车位主登记（已审核）并共享一个车位：start/end 为 yyyyMMddHHmmss（share_type 1，一次性），返回共享设置 id */
     public String shareSeat(String mobile, String parkCode, String seatCode, String start, String end) {
         Accounts.User u = accounts.byMobile(mobile);
         synchronized (store) {
@@ -186,7 +186,7 @@ public class EparkServer {
                     "park_name", p.get("name"), "seat_share_code", seatCode, "audit_flag", "1", "seat_status", "2",
                     "description", "", "url1", "", "photokey", ""));
             return store.add("schedule", Util.row("cust_id", u.custId, "login_name", u.mobile, "park_code", parkCode,
-                    "park_name", p.get("name"), "seat_share_code", seatCode, "share_type", "0", "share_day_array", "1,2,3,4,5,6,7",
+                    "park_name", p.get("name"), "seat_share_code", seatCode, "share_type", "1", "share_day_array", "",
                     "start_time", start, "end_time", end, "share_state", "1", "seat_desc", "", "url1", "")).get("id");
         }
     }

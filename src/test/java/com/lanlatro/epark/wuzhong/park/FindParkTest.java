@@ -69,8 +69,12 @@ public class FindParkTest {
         AppDriver.idle(0);
     }
 
-    /** Taps the marker of the park or station named name. */
+    /** Zooms in, as a person does where markers crowd, and taps the marker of the park or station named name. */
     static void tap(Activity tab, String name) {
+        for (int i = 0; i < 3; i++) {
+            AppDriver.click(tab, R.id.ivMapFangDa);
+            AppDriver.idle(350);
+        }
         for (Object o : shown(tab)) {
             if (name.equals(o instanceof ParkModel ? ((ParkModel) o).getName() : ((ChargingStation) o).getPileName())) {
                 AppDriver.tapMarker(tab, R.id.mapFindPark, o);
