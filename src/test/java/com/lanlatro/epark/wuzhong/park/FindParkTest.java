@@ -47,13 +47,18 @@ public class FindParkTest {
     }
 
     @Before
-    public void inWuzhong() {
+    public void signedOut() {
         AccountSteps.reset();
+    }
+
+    /** The phone in Wuzhong, by 东吴北路. */
+    static void inWuzhong() {
         AppDriver.locate(31.2635, 120.6310);
     }
 
-    /** The 附近 tab, once its map shows the parks around the phone. */
+    /** The 附近 tab, with the phone in Wuzhong, once its map shows the parks around it. */
     static Activity nearby() {
+        inWuzhong();
         Activity tab = AppDriver.start(ParkingNearbyActivity.class, null);
         assertTrue("parks on the map", AppDriver.idleUntil(() -> shown(tab).size() > 1, WAIT));
         return tab;
@@ -158,6 +163,7 @@ public class FindParkTest {
     @Test
     public void autoCruiseListsParksWithinOneKmAndReadsTheNearest() {
         List<Integer> spoken = new ArrayList<>();
+        inWuzhong();
         // started as the home screen's main_nav_ib starts it
         AutoNavigationActivity cruise = AppDriver.start(AutoNavigationActivity.class, null);
         IflytekTTSFunction.getInstance().setIflytekTTSPlayerListener(spoken::add);

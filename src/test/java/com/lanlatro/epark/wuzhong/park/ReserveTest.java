@@ -24,7 +24,6 @@ import com.lanlatro.epark.wuzhong.ui.EntryRecordActivity;
 import com.lanlatro.epark.wuzhong.ui.park.ParkInfoActivity;
 import com.lanlatro.epark.wuzhong.ui.shortshareparking.ParkingReservationActivity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,12 +42,6 @@ public class ReserveTest {
     @BeforeClass
     public static void startServer() {
         AppDriver.server();
-    }
-
-    @Before
-    public void inWuzhong() {
-        AccountSteps.reset();
-        AppDriver.locate(31.2635, 120.6310);
     }
 
     private static String hoursFromNow(int h) {
@@ -87,7 +80,8 @@ public class ReserveTest {
         FindParkTest.tap(tab, name);
         AppDriver.click(tab, R.id.llParkInfo);
         ParkInfoActivity park = AppDriver.start(ParkInfoActivity.class, opened(ParkInfoActivity.class));
-        assertTrue("预约 shown", AppDriver.idleUntil(() -> park.findViewById(R.id.tvOrder).getVisibility() == View.VISIBLE, WAIT));
+        assertTrue("page loaded", AppDriver.idleUntil(() -> name.equals(text(park, R.id.tvParkInfoName)), WAIT));
+        assertEquals("预约 shown", View.VISIBLE, park.findViewById(R.id.tvOrder).getVisibility());
         AppDriver.click(park, R.id.tvOrder);
         ParkingReservationActivity r = AppDriver.start(ParkingReservationActivity.class, opened(ParkingReservationActivity.class));
         assertTrue("car shown", AppDriver.idleUntil(() -> r.findViewById(R.id.vTvLicensePlate).getVisibility() == View.VISIBLE, WAIT));
