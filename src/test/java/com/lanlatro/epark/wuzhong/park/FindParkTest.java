@@ -9,20 +9,26 @@ import android.app.Activity;
 import android.widget.Adapter;
 import android.widget.CompoundButton;
 import android.widget.Gallery;
+import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TableLayout;
 
 import com.lanlatro.epark.wuzhong.AppDriver;
+import com.lanlatro.epark.wuzhong.Cache;
 import com.lanlatro.epark.wuzhong.R;
 import com.lanlatro.epark.wuzhong.account.AccountSteps;
+import com.lanlatro.epark.wuzhong.function.UserAssetsFunction;
 import com.lanlatro.epark.wuzhong.libs.tts.IflytekTTSFunction;
 import com.lanlatro.epark.wuzhong.model.AutoNavigationModel;
 import com.lanlatro.epark.wuzhong.model.ChargingStation;
+import com.lanlatro.epark.wuzhong.model.ParkHistoryModel;
 import com.lanlatro.epark.wuzhong.model.ParkModel;
 import com.lanlatro.epark.wuzhong.ui.ChargeDetailActivity;
+import com.lanlatro.epark.wuzhong.ui.xiangyang.MineActivity;
 import com.lanlatro.epark.wuzhong.ui.park.AMapNavigationActivity;
 import com.lanlatro.epark.wuzhong.ui.park.AutoNavigationActivity;
 import com.lanlatro.epark.wuzhong.ui.park.CommentReleaseActivity;
+import com.lanlatro.epark.wuzhong.ui.park.ParkHistoryActivity;
 import com.lanlatro.epark.wuzhong.ui.park.ParkInfoActivity;
 import com.lanlatro.epark.wuzhong.ui.park.ParkingNearbyActivity;
 
@@ -32,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -178,5 +185,45 @@ public class FindParkTest {
         assertEquals(shown.toString(), "吴中万达广场停车场", shown.get(0));
         assertEquals(shown.toString(), 6, shown.size()); // 木渎 lies 11 km away
         assertTrue(AppDriver.idleUntil(() -> spoken.contains(0), WAIT));
+    }
+
+    /** The cars of the records the history lists. */
+    private static String listed(ParkHistoryActivity history) {
+        Adapter rows = ((ListView) history.findViewById(R.id.vLvShareParking)).getAdapter();
+        List<String> cars = new ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            cars.add(((ParkHistoryModel) rows.getItem(i)).getCar_id());
+        }
+        return cars.toString();
+    }
+
+    /** Picks item pos of the history's payment drop-down; the history then lists the records of cars. */
+    private static void paidBy(ParkHistoryActivity history, int pos, String cars) {
+        AppDriver.click(history, R.id.vTvLabel2);
+        ((ListView) history.findViewById(R.id.vLvPrice)).performItemClick(null, pos, pos);
+        assertTrue(listed(history), AppDriver.idleUntil(() -> cars.equals(listed(history)), WAIT));
+    }
+
+    @Test
+    public void historyFiltersByPaymentMethod() {
+        ReserveTest.booker("苏E7B001", 100);
+        ReserveTest.addCar("苏E7B002");
+        String online = AccountSteps.server().enterPark("苏E7B001", "WZ0005", 120);
+        boolean[] paid = new boolean[1];
+        // two hours at 2 yuan an hour, paid from the balance as the pay screen pays
+        UserAssetsFunction.payForParkingByBalance(RuntimeEnvironment.getApplication(), Cache.getUser().getMemberId(), online,
+                "4.00", "4", "0", "0", "", "0.00", (ok, data, code) -> paid[0] = ok);
+        assertTrue(AppDriver.idleUntil(() -> paid[0], WAIT));
+        AccountSteps.server().leavePark(online);
+        // within the free quarter hour, nothing to pay in the app
+        AccountSteps.server().leavePark(AccountSteps.server().enterPark("苏E7B002", "WZ0005", 5));
+
+        MineActivity mine = AppDriver.start(MineActivity.class, null);
+        AppDriver.click(mine, R.id.my_parking_line_container);
+        ParkHistoryActivity history = AppDriver.start(ParkHistoryActivity.class, AccountSteps.opened(ParkHistoryActivity.class));
+
+        assertTrue(listed(history), AppDriver.idleUntil(() -> listed(history).contains("苏E7B002"), WAIT));
+        paidBy(history, 2, "[苏E7B001]"); // 在线
+        paidBy(history, 1, "[苏E7B002]"); // 现金
     }
 }

@@ -55,14 +55,20 @@ public class ReserveTest {
         server().shareSeat(owner, code, seat, hoursFromNow(-1), hoursFromNow(hours));
     }
 
-    /** Signs in a new user with `yuan` in the wallet and the car `plate`, added as the car list adds it; the user's mobile. */
-    private static String booker(String plate, double yuan) {
+    /** Signs in a new user with `yuan` in the wallet and the car `plate`; the user's mobile. */
+    static String booker(String plate, double yuan) {
         String mobile = AccountSteps.freshMobile();
         server().addUser(mobile, "park2024");
         if (yuan > 0) {
             server().credit(mobile, yuan);
         }
         AccountSteps.logIn(mobile, "park2024");
+        addCar(plate);
+        return mobile;
+    }
+
+    /** Adds the car `plate` to the signed-in user, as the car list adds it. */
+    static void addCar(String plate) {
         boolean[] added = new boolean[1];
         UserAssetsFunction.addCarInfo(Cache.getUser().getMemberId(), plate, "1", "", "", "", "", "", new Handler(Looper.getMainLooper()) {
             @Override
@@ -71,7 +77,6 @@ public class ReserveTest {
             }
         });
         assertTrue("car added", AppDriver.idleUntil(() -> added[0], WAIT));
-        return mobile;
     }
 
     /** The booking screen of park `name`: its marker on the 附近 tab, its page, 预约; once the car and the seat are shown. */
