@@ -3,16 +3,22 @@ package com.lanlatro.epark.wuzhong.park;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.WAIT;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Adapter;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TableLayout;
 
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.iflytek.cloud.SpeechRecognizer;
 import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.Cache;
 import com.lanlatro.epark.wuzhong.R;
@@ -21,16 +27,21 @@ import com.lanlatro.epark.wuzhong.function.UserAssetsFunction;
 import com.lanlatro.epark.wuzhong.libs.tts.IflytekTTSFunction;
 import com.lanlatro.epark.wuzhong.model.AutoNavigationModel;
 import com.lanlatro.epark.wuzhong.model.ChargingStation;
+import com.lanlatro.epark.wuzhong.model.CollectModel;
 import com.lanlatro.epark.wuzhong.model.ParkHistoryModel;
 import com.lanlatro.epark.wuzhong.model.ParkModel;
 import com.lanlatro.epark.wuzhong.ui.ChargeDetailActivity;
-import com.lanlatro.epark.wuzhong.ui.xiangyang.MineActivity;
 import com.lanlatro.epark.wuzhong.ui.park.AMapNavigationActivity;
 import com.lanlatro.epark.wuzhong.ui.park.AutoNavigationActivity;
 import com.lanlatro.epark.wuzhong.ui.park.CommentReleaseActivity;
+import com.lanlatro.epark.wuzhong.ui.park.FindParkByScriptActivity;
+import com.lanlatro.epark.wuzhong.ui.park.FindParkByVoiceActivity;
+import com.lanlatro.epark.wuzhong.ui.park.ParkCollectActivity;
 import com.lanlatro.epark.wuzhong.ui.park.ParkHistoryActivity;
 import com.lanlatro.epark.wuzhong.ui.park.ParkInfoActivity;
+import com.lanlatro.epark.wuzhong.ui.park.ParkInfoCorrectActivity;
 import com.lanlatro.epark.wuzhong.ui.park.ParkingNearbyActivity;
+import com.lanlatro.epark.wuzhong.ui.xiangyang.MineActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -43,6 +54,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Finding parks from the 附近 tab: the type filters, charging stations, a park's comments and score, auto-cruise. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +85,31 @@ public class FindParkTest {
 
     static List<Object> shown(Activity tab) {
         return AppDriver.onMap(tab, R.id.mapFindPark);
+    }
+
+    /** A new user, signed in; the user's mobile. */
+    static String signedIn() {
+        String mobile = AccountSteps.freshMobile();
+        AccountSteps.server().addUser(mobile, "park2024");
+        AccountSteps.logIn(mobile, "park2024");
+        return mobile;
+    }
+
+    /** The page of park name, opened from its marker's panel on the 附近 tab, once it has loaded. */
+    static ActivityController<ParkInfoActivity> parkPage(String name) {
+        Activity tab = nearby();
+        tap(tab, name);
+        AppDriver.click(tab, R.id.llParkInfo);
+        ActivityController<ParkInfoActivity> page = Robolectric.buildActivity(ParkInfoActivity.class,
+                AccountSteps.opened(ParkInfoActivity.class)).setup();
+        assertTrue("page loaded", AppDriver.idleUntil(() -> name.equals(text(page.get(), R.id.tvParkInfoName)), WAIT));
+        return page;
+    }
+
+    /** The map of the 附近 tab is centred on (lat, lng). */
+    static boolean centredOn(Activity tab, double lat, double lng) {
+        LatLng at = ((MapView) tab.findViewById(R.id.mapFindPark)).getMap().getCameraPosition().target;
+        return Math.abs(at.latitude - lat) < 0.0005 && Math.abs(at.longitude - lng) < 0.0005;
     }
 
     /** Checks a filter of the map's filter bar. */
@@ -142,16 +179,9 @@ public class FindParkTest {
 
     @Test
     public void commentCountsAndItsRatingBecomesTheScore() {
-        String mobile = AccountSteps.freshMobile();
-        AccountSteps.server().addUser(mobile, "park2024");
-        AccountSteps.logIn(mobile, "park2024");
-        Activity tab = nearby();
-        tap(tab, "木渎古镇游客停车场");
-        AppDriver.click(tab, R.id.llParkInfo);
-        ActivityController<ParkInfoActivity> info = Robolectric.buildActivity(ParkInfoActivity.class,
-                AccountSteps.opened(ParkInfoActivity.class)).setup();
+        signedIn();
+        ActivityController<ParkInfoActivity> info = parkPage("木渎古镇游客停车场");
         ParkInfoActivity park = info.get();
-        assertTrue(AppDriver.idleUntil(() -> "木渎古镇游客停车场".equals(text(park, R.id.tvParkInfoName)), WAIT));
         assertEquals("5分", text(park, R.id.tvParkInfoScore));
 
         AppDriver.click(park, R.id.btnParkInfoComment);
@@ -225,5 +255,77 @@ public class FindParkTest {
         assertTrue(listed(history), AppDriver.idleUntil(() -> listed(history).contains("苏E7B002"), WAIT));
         paidBy(history, 2, "[苏E7B001]"); // 在线
         paidBy(history, 1, "[苏E7B002]"); // 现金
+    }
+
+    @Test
+    public void textSearchCentresTheMapOnItsOnlyMatch() {
+        Activity tab = nearby();
+        AppDriver.click(tab, R.id.textSearch);
+        FindParkByScriptActivity search = AppDriver.start(FindParkByScriptActivity.class, AccountSteps.opened(FindParkByScriptActivity.class));
+        EditText keyword = (EditText) search.findViewById(R.id.keyWord);
+
+        keyword.setText("  ");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppDriver.idle(300);
+        assertFalse("a blank keyword searches nothing", search.isFinishing());
+
+        keyword.setText("木渎");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppDriver.idleUntil(search::isFinishing, WAIT));
+        assertTrue(AppDriver.idleUntil(() -> centredOn(tab, 31.262, 120.514), WAIT));
+    }
+
+    @Test
+    public void voiceSearchCentresTheMapOnTheSpokenPlace() {
+        Activity tab = nearby();
+        SpeechRecognizer.setRecognizedText(null);
+        AppDriver.click(tab, R.id.imgSpeech);
+        FindParkByVoiceActivity voice = AppDriver.start(FindParkByVoiceActivity.class, AccountSteps.opened(FindParkByVoiceActivity.class));
+        assertTrue(AppDriver.idleUntil(() -> "您好像没有说话。。。".equals(text(voice, R.id.tvVoicePrompt)), WAIT));
+
+        SpeechRecognizer.setRecognizedText("吴中汽车站");
+        try {
+            AppDriver.click(voice, R.id.btnVoice);
+            assertTrue(AppDriver.idleUntil(voice::isFinishing, WAIT));
+        } finally {
+            SpeechRecognizer.setRecognizedText(null);
+        }
+        assertTrue(AppDriver.idleUntil(() -> centredOn(tab, 31.256, 120.631), WAIT));
+    }
+
+    @Test
+    public void favouriteParkShowsInMyFavourites() {
+        String mobile = signedIn();
+        ParkInfoActivity park = parkPage("宝带西路公共停车场").get();
+        AppDriver.click(park, R.id.btnParkInfoCollect);
+        AccountSteps.awaitToast("收藏成功");
+
+        MineActivity mine = AppDriver.start(MineActivity.class, null);
+        AppDriver.click(mine, R.id.my_store_container);
+        ParkCollectActivity mineList = AppDriver.start(ParkCollectActivity.class, AccountSteps.opened(ParkCollectActivity.class));
+        Adapter rows = ((ListView) mineList.findViewById(R.id.lvParkCollect)).getAdapter();
+        assertTrue(AppDriver.idleUntil(() -> rows != null && rows.getCount() == 1, WAIT));
+        assertEquals("宝带西路公共停车场", ((CollectModel) rows.getItem(0)).getPark().getName());
+    }
+
+    @Test
+    public void wrongInfoReportReachesTheServer() {
+        String mobile = signedIn();
+        ParkInfoActivity park = parkPage("宝带西路公共停车场").get();
+        AppDriver.click(park, R.id.btnParkInfoCorrect);
+        ParkInfoCorrectActivity correct = AppDriver.start(ParkInfoCorrectActivity.class, AccountSteps.opened(ParkInfoCorrectActivity.class));
+        AppDriver.type(correct, R.id.et_parkfeedback, "入口已改到宝带西路北侧");
+        AccountSteps.press(correct, R.id.bt_parkfd_commit);
+        AccountSteps.awaitToast("谢谢您的反馈,我们会认真采纳");
+        List<Map<String, String>> sent = AccountSteps.server().rows(mobile, "feedback");
+        assertEquals(1, sent.size());
+        assertEquals("入口已改到宝带西路北侧", sent.get(0).get("content"));
+    }
+
+    @Test
+    public void navigationStartsFromTheParkPage() {
+        ParkInfoActivity park = parkPage("宝带西路公共停车场").get();
+        AppDriver.click(park, R.id.go_to_there);
+        AccountSteps.opened(AMapNavigationActivity.class);
     }
 }

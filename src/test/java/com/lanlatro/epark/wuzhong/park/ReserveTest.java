@@ -8,7 +8,6 @@ import static com.lanlatro.epark.wuzhong.account.AccountSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -57,12 +56,10 @@ public class ReserveTest {
 
     /** Signs in a new user with `yuan` in the wallet and the car `plate`; the user's mobile. */
     static String booker(String plate, double yuan) {
-        String mobile = AccountSteps.freshMobile();
-        server().addUser(mobile, "park2024");
+        String mobile = FindParkTest.signedIn();
         if (yuan > 0) {
             server().credit(mobile, yuan);
         }
-        AccountSteps.logIn(mobile, "park2024");
         addCar(plate);
         return mobile;
     }
@@ -81,11 +78,7 @@ public class ReserveTest {
 
     /** The booking screen of park `name`: its marker on the 附近 tab, its page, 预约; once the car and the seat are shown. */
     private static ParkingReservationActivity reserveAt(String name) {
-        Activity tab = FindParkTest.nearby();
-        FindParkTest.tap(tab, name);
-        AppDriver.click(tab, R.id.llParkInfo);
-        ParkInfoActivity park = AppDriver.start(ParkInfoActivity.class, opened(ParkInfoActivity.class));
-        assertTrue("page loaded", AppDriver.idleUntil(() -> name.equals(text(park, R.id.tvParkInfoName)), WAIT));
+        ParkInfoActivity park = FindParkTest.parkPage(name).get();
         assertEquals("预约 shown", View.VISIBLE, park.findViewById(R.id.tvOrder).getVisibility());
         AppDriver.click(park, R.id.tvOrder);
         ParkingReservationActivity r = AppDriver.start(ParkingReservationActivity.class, opened(ParkingReservationActivity.class));
