@@ -12,11 +12,13 @@ import android.widget.Adapter;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Gallery;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TableLayout;
 
 import com.amap.api.maps.MapView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.amap.api.maps.model.LatLng;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.lanlatro.epark.wuzhong.AppDriver;
@@ -87,6 +89,17 @@ public class FindParkTest {
         return AppDriver.onMap(tab, R.id.mapFindPark);
     }
 
+    /** The parks and stations the tab's list (shown by the title's list button) holds. */
+    static List<Object> listed(Activity tab) {
+        ListView list = ((PullToRefreshListView) tab.findViewById(R.id.lstCarPark)).getRefreshableView();
+        Adapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            out.add(rows.getItem(i));
+        }
+        return out;
+    }
+
     /** A new user, signed in; the user's mobile. */
     static String signedIn() {
         String mobile = AccountSteps.freshMobile();
@@ -152,8 +165,11 @@ public class FindParkTest {
         assertTrue(lots.toString(), lots.contains("吴中万达广场停车场/2") && lots.contains("东吴北路公共停车场/2"));
         assertEquals(lots.toString(), 6, lots.size());
 
+        assertEquals("the list shows what the map shows", lots, names(listed(tab)));
+
         check(tab, R.id.road_park);
         assertEquals("[宝带东路路边停车泊位/1]", names(shown(tab)).toString());
+        assertEquals("[宝带东路路边停车泊位/1]", names(listed(tab)).toString());
     }
 
     @Test
