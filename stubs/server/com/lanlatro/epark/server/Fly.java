@@ -174,7 +174,7 @@ final class Fly {
                     if (o != null && db.first("invoice", "orderNumber", t.get("id")) == null) {
                         out.add(Util.row("orderNumber", t.get("id"), "carId", o.get("car_id"), "inTime", o.get("intime"),
                                 "orderTime", t.get("trans_datetime"), "parkName", o.get("parkname"),
-                                "parkTime", String.valueOf(db.minutes(o)), "tradeAmount", t.get("trade_amt"), "type", "1"));
+                                "parkTime", String.valueOf(db.minutes(o)), "tradeAmount", Util.money(-Util.dbl(t.get("trade_amt"))), "type", "1"));
                     }
                 }
                 return ok(records(out, r));
@@ -189,14 +189,14 @@ final class Fly {
                         out.add(Util.row("orderNumber", t.get("id"), "commtype", f.get("role_name"),
                                 "startDate", c == null ? "" : c.get("start_date"), "endDate", c == null ? "" : c.get("end_date"),
                                 "orderTime", t.get("trans_datetime"), "parkName", db.park(f.get("park_code")).get("name"),
-                                "tradeAmount", t.get("trade_amt"), "type", "2"));
+                                "tradeAmount", Util.money(-Util.dbl(t.get("trade_amt"))), "type", "2"));
                     }
                 }
                 return ok(records(out, r));
             }
             case "invoiceHangTian/open": {
                 Accounts.User u = user(r, "custId");
-                String[] orders = r.get("orderNumber").split(",");
+                String[] orders = r.get("orderNumber").split("/");
                 double sum = 0;
                 for (String no : orders) {
                     Map<String, String> t = db.first("trace", "id", no.trim(), "cust_id", u.custId);
@@ -206,7 +206,7 @@ final class Fly {
                     if (db.first("invoice", "orderNumber", no.trim()) != null) {
                         return fail(900, "订单已开票：" + no);
                     }
-                    sum += Util.dbl(t.get("trade_amt"));
+                    sum -= Util.dbl(t.get("trade_amt"));
                 }
                 if (r.get("buyerName").trim().isEmpty() && r.get("taitouName").trim().isEmpty()) {
                     return fail(900, "发票抬头不能为空");
@@ -329,6 +329,13 @@ final class Fly {
                     throw new Fail("该订单已缴清");
                 }
                 detail.put("serialno", o.get("serialno"));
+                // 同时使用的优惠券：到账时核销
+                Map<String, String> c = db.first("coupon", "couponcode", r.get("coupon_code"), "cust_id", custId);
+                if (r.has("coupon_code") && (c == null || !db.usable(c))) {
+                    throw new Fail("优惠券不可用");
+                }
+                detail.put("coupon_code", r.get("coupon_code"));
+                detail.put("coupon_value", r.get("coupon_value"));
             }
         }
         if (srv.accounts.byId(custId) == null || yuan <= 0) {

@@ -450,14 +450,16 @@ final class Kesb {
                     "cust_name", t.get("cust_name"), "description", t.get("description"), "eleccouponAmt",
                     o == null ? "0.00" : o.get("coupon"), "inphoto", "", "order_number", t.get("trade_obj_id"),
                     "ordertime", t.get("trans_datetime"), "outphoto", "", "problem", t.containsKey("problem") ? t.get("problem") : "",
-                    "recvmobile", r.user.mobile, "recvname", r.user.nick, "recvtime", t.get("recvtime"),
-                    "sendtime", t.get("sendtime"), "tradeamount", t.get("trade_amt"), "tradenumber", t.get("id"),
+                    "recvmobile", r.user.mobile, "recvname", r.user.nick,
+                    "recvtime", o == null ? t.get("recvtime") : o.get("outtime").isEmpty() ? t.get("trans_datetime") : o.get("outtime"),
+                    "sendtime", o == null ? t.get("sendtime") : o.get("intime"), "tradeamount", t.get("trade_amt"), "tradenumber", t.get("id"),
                     "usingobj", o == null ? "" : o.get("car_id")));
         });
         auth("82204007", r -> {
             for (Map<String, String> t : db.where("trace", "trade_obj_id", r.get("trade_obj_id"), "cust_id", r.user.custId)) {
                 t.put("problem", r.get("problem"));
                 t.put("remark", r.get("problemDesc"));
+                t.put("back_flag", "2");
             }
             for (Map<String, String> t : db.where("recharge", "id", r.get("trade_obj_id"), "cust_id", r.user.custId)) {
                 t.put("problem", r.get("problem"));
@@ -665,8 +667,10 @@ final class Kesb {
         });
         auth("87202016", r -> {
             List<Map<String, String>> out = new ArrayList<>();
-            for (Map<String, String> o : Store.newest(db.where("order", "car_id", need(r, "car_id", "车牌号").toUpperCase()))) {
-                if ("in".equals(o.get("state"))) {
+            String carId = need(r, "car_id", "车牌号").toUpperCase();
+            for (Map<String, String> o : Store.newest(db.where("order", "state", "in"))) {
+                // 代缴时只输入车牌中的 3-5 位
+                if (o.get("car_id").contains(carId)) {
                     out.add(db.parkingRow(o));
                 }
             }
@@ -682,7 +686,7 @@ final class Kesb {
                             "park_name", o.get("parkname"), "car_id", o.get("car_id"), "cartype", o.get("cartype"),
                             "intime", o.get("intime"), "outtime", o.get("outtime"), "parktime", String.valueOf(db.minutes(o)),
                             "parkamt", Util.money(db.due(o)), "preamt", Util.money(Util.dbl(o.get("paid"))),
-                            "chargeamt", Util.money(left), "tradeamount", Util.money(left), "inbatch", o.get("id"),
+                            "chargeamt", Util.money(left), "tradeamount", Util.money(Util.dbl(o.get("paid")) + Util.dbl(o.get("coupon"))), "inbatch", o.get("id"),
                             "region_code", o.get("region_code"), "seat_code", "", "seatno", "", "inoperno", ""));
                 }
             }

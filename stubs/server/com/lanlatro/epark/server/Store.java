@@ -181,13 +181,15 @@ final class Store {
         a.put("fundavl", Util.money(end));
         a.put("cashbal", Util.money(end));
         Accounts.User u = srv.accounts.byId(custId);
-        return add("trace", Util.row("back_flag", "0", "discont", "0", "node_id", "0", "digital_code", digital,
+        // 账单：付出为负；back_flag 1 未反馈（2 反馈处理中，3 已处理）；停车订单的 cust_name 为停车场名称
+        Map<String, String> o = first("order", "serialno", objId);
+        return add("trace", Util.row("back_flag", "1", "discont", "0", "node_id", "0", "digital_code", digital,
                 "cust_id", custId, "security_account_code", a.get("security_account_code"), "assets_type", type,
                 "assets_code", a.get("assets_code"), "assets_subtype", "0", "trans_datetime", Util.now(),
-                "trade_amt", Util.money(Math.abs(amt)), "fee_amt", "0.00", "start_bal", Util.money(start),
+                "trade_amt", Util.money(amt), "fee_amt", "0.00", "start_bal", Util.money(start),
                 "end_bal", Util.money(end), "trade_obj_type", objType, "trade_obj_id", objId, "digest_name", digest,
                 "description", digest, "remark", "", "commprovider", "吴中停车",
-                "cust_name", u == null ? "" : u.nick, "recvtime", Util.now(), "sendtime", Util.now(),
+                "cust_name", o != null ? o.get("parkname") : u == null ? "" : u.nick, "recvtime", Util.now(), "sendtime", Util.now(),
                 "tradetype", tradetype, "eleccouponAmt", "0.00"));
     }
 
@@ -319,7 +321,7 @@ final class Store {
                 "parktime", String.valueOf(minutes(o)), "preamt", "0", "parkamt", Util.money(due),
                 "chargeamt", Util.money(Math.max(0, due - paid)), "memberdiscount", "100", "feedesc", o.get("feedesc"),
                 "cartype", o.get("cartype"), "car_id", o.get("car_id"), "paystate", paid >= due ? "已支付" : "未支付",
-                "inphoto", "", "insmallphoto", "", "outphoto", "", "outsmallphoto", "", "tradeorderid", o.get("orderid"),
+                "inphoto", "", "insmallphoto", "", "outphoto", "", "outsmallphoto", "", "tradeorderid", paid > 0 ? o.get("orderid") : "0",
                 "result", "", "online", "01", "activityAmt", "0", "ptype", "0", "ordertime", o.get("intime"),
                 "paidAmt", Util.money(paid));
     }
@@ -478,7 +480,7 @@ final class Store {
                 recharged(custId, amt, via);
                 break;
             case "parking":
-                payOrder(custId, order(p.get("serialno")), amt, "", 0, via);
+                payOrder(custId, order(p.get("serialno")), amt, p.get("coupon_code"), Util.dbl(p.get("coupon_value")), via);
                 break;
             case "escape":
                 for (String s : p.get("serials").split(",")) {

@@ -198,10 +198,33 @@ public class CouponAdapter extends AnimatedExpandableListView.AnimatedExpandable
      *
      * @param couponcode 优惠券号码
      */
-    public void toGivenCouponPage(String couponcode) {
+    public void toGivenCouponPage(final String couponcode) {
         if (TextUtils.isEmpty(couponcode)) {
             return;
         }
+        // 输入对方手机号，转赠后刷新列表
+        final AlertDialog dialog = new AlertDialog(mContext).builder();
+        dialog.setTitle("转赠优惠券").setMsg("请输入对方的手机号").setEdittext("").setPositiveButton("转赠", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String phone = dialog.getEditText().getText().toString().trim();
+                if (!Tool.isMobileNO(phone)) {
+                    Toast.makeText(mContext, mContext.getString(R.string.login_check_phonefomat), Toast.LENGTH_LONG).show();
+                    return;
+                }
+                CouponFunction.toGiveCouponSomebody(mContext, Cache.getUser().getMemberId(), phone, couponcode, new RequestCallback() {
+                    @Override
+                    public void onResult(boolean isOk, Object data, int errorId) {
+                        if (isOk) {
+                            Toast.makeText(mContext, "转赠成功!", Toast.LENGTH_LONG).show();
+                            mPullToRefreshAnimatedExpandableListView.setRefreshing(false);
+                        } else {
+                            Toast.makeText(mContext, (String) data, Toast.LENGTH_LONG).show();
+                        }
+                    }
+                });
+            }
+        }).setNegativeButton("取消", null).show();
     }
 
     /**

@@ -505,13 +505,13 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
 	}
 	
 	/**
-	 * An empty code returns at once. For a non-empty code no further step is taken here.
+	 * An empty code returns at once; otherwise the coupon list's adapter asks for the receiver's phone.
 	 */
 	public void toGivenCouponPage(String couponId) {
 		if (TextUtils.isEmpty(couponId)) {
 			return;
 		}
-		
+		mCouponAdapter.toGivenCouponPage(couponId);
 	}
 
 	@SuppressLint("CutPasteId")

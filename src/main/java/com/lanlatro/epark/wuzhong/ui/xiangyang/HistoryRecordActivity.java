@@ -8,8 +8,10 @@ import com.lanlatro.epark.wuzhong.Cache;
 import com.lanlatro.epark.wuzhong.function.CouponFunction;
 import com.lanlatro.epark.wuzhong.function.ParkFunctionEx;
 import com.lanlatro.epark.wuzhong.function.ShareParkingFunction;
+import com.lanlatro.epark.wuzhong.function.ShortShareFunction;
 import com.lanlatro.epark.wuzhong.logc.RequestCallback;
 import com.lanlatro.epark.wuzhong.model.BaseModel;
+import com.lanlatro.epark.wuzhong.model.ComplaintsModel;
 import com.lanlatro.epark.wuzhong.model.CouponModel;
 import com.lanlatro.epark.wuzhong.model.NewsModel;
 import com.lanlatro.epark.wuzhong.model.SelectLocationModel;
@@ -22,6 +24,7 @@ import com.lanlatro.epark.wuzhong.ui.xiangyang.adapter.NewsAdapter;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.adapter.RefundRecordAdapter;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.adapter.RegionsAdapter;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.adapter.ReportAdapter;
+import com.lanlatro.epark.wuzhong.ui.xiangyang.fragment.RefundFragment;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -105,10 +108,10 @@ public class HistoryRecordActivity extends ListBaseActivity {
 
     @Override
     protected void connectToServer(int type) {
-        // For TYPE_REFUND and TYPE_INVOICE_HISTORY nothing calls hidePrompt afterwards, so the
-        // prompt stays up.
+        // For TYPE_INVOICE_HISTORY nothing calls hidePrompt afterwards, so the prompt stays up.
         showPrompt("正在加载中...");
         if (mTag == ListType.TYPE_REFUND) {
+            getRefundRecord();
         } else if (mTag == ListType.TYPE_COUPONS) {
             getCouponLists(type);
         }else if (mTag == ListType.TYPE_REPORT_RECORD){
@@ -124,6 +127,34 @@ public class HistoryRecordActivity extends ListBaseActivity {
         }else if (mTag == ListType.TYPE_CHECK_IN_HISTORY){
             getCheckHistory();
         }
+    }
+
+    /**
+     * 退款记录：本人以退款申请类型提交的意见反馈（81706002）
+     */
+    private void getRefundRecord() {
+        UserModel user = Cache.getUser();
+        if (user == null) {
+            return;
+        }
+        ShortShareFunction.SysQuerySuggest(this, "", "", "", "", "", "", "", "", "", "", user.getPhone(),
+                RefundFragment.FEEDBACK_TYPE_REFUND, "0", "20", new RequestCallback() {
+            @Override
+            public void onResult(boolean success, Object object, int type) {
+                hidePrompt();
+                mListView.onRefreshComplete();
+                if (success) {
+                    List<ComplaintsModel> result = (List<ComplaintsModel>) object;
+                    ((RefundRecordAdapter) mAdapter).setDatas(result);
+                    if (result == null || result.size() == 0) {
+                        no_data_container.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    Toast.makeText(HistoryRecordActivity.this, object.toString(), Toast.LENGTH_SHORT).show();
+                }
+                updateUI();
+            }
+        });
     }
 
     private void getCheckHistory() {

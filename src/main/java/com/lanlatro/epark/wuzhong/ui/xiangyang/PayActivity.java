@@ -744,9 +744,17 @@ public class PayActivity extends BaseActivity implements IWXAPIEventHandler, Vie
             checkParams(payStyle);
             mParkingModel.getPreamt();
             float transAmt = mCalcModel.getParkamt();
+            boolean useCoupon = mBestCoupon != null && mCalcModel.getPaidamt() <= 0;
+            if (useCoupon) {//优惠券抵扣，与界面显示的金额一致
+                transAmt = transAmt - mBestCoupon.getCoupons_value();
+            }
             float amt = (transAmt - mCalcModel.getPaidamt()) * 100;
             int amt2 = (int) amt;
             if (amt2 <= 0) return params;
+            if (useCoupon) {
+                params.add(new ICEParameterModel("coupon_code", mBestCoupon.getCouponcode()));
+                params.add(new ICEParameterModel("coupon_value", Tool.formatMoneyToString(mBestCoupon.getCoupons_value())));
+            }
             if ("1".equals(payFlag)) {
                 params.add(new ICEParameterModel("serilno", mParkingModel.getSerialno()));
                 params.add(new ICEParameterModel("cust_id", user.getMemberId()));

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.lanlatro.epark.wuzhong.R;
 import com.lanlatro.epark.wuzhong.adapter.SuperBaseAdapter;
+import com.lanlatro.epark.wuzhong.model.ComplaintsModel;
+import com.lanlatro.epark.wuzhong.tool.Tool;
 
 public class RefundRecordAdapter extends SuperBaseAdapter  {
 
@@ -31,6 +33,9 @@ public class RefundRecordAdapter extends SuperBaseAdapter  {
 
             // The bill type icon is always hidden in this list.
             holder.icon.setVisibility(View.GONE);
+            ComplaintsModel model = (ComplaintsModel) getItem(position);
+            holder.refundState.setText("0".equals(model.getSuggest_status()) ? "退款处理中" : "退款已处理");
+            holder.refundTime.setText(Tool.getTradeDate(model.getLast_datetime()));
 
             return convertView;
 

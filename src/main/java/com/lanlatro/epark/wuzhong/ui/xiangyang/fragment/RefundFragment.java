@@ -24,7 +24,7 @@ import com.lanlatro.epark.wuzhong.widget.ActionSheetDialog;
 public class RefundFragment extends BaseFragment {
 
     /** 意见反馈类型：9-退款申请 */
-    private static final String FEEDBACK_TYPE_REFUND = "9";
+    public static final String FEEDBACK_TYPE_REFUND = "9";
     private static final String[] REASONS = {"重复扣费", "多扣费用", "未停车被扣费", "其它原因"};
 
     private TextView mReason;
