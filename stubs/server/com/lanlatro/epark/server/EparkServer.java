@@ -119,6 +119,16 @@ public class EparkServer {
         }
     }
 
+    /** 为账户登记一辆车（如后台录入） */
+    public void addCar(String mobile, String carId) {
+        store.addCar(accounts.byMobile(mobile).custId, carId, "0");
+    }
+
+    /** 发给账户一张停车券（如后台发券），返回券号 */
+    public String giveCoupon(String mobile) {
+        return store.giveCoupon(accounts.byMobile(mobile), store.couponKinds.get(0)).get("couponcode");
+    }
+
     /** 车辆驶入停车场（入场 minutesAgo 分钟前），返回流水号 */
     public String enterPark(String carId, String parkCode, int minutesAgo) {
         return store.enter(carId, parkCode, System.currentTimeMillis() - minutesAgo * 60000L);
