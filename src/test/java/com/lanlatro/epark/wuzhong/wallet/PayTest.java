@@ -10,7 +10,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.lanlatro.epark.wuzhong.AppDriver;
@@ -24,15 +28,17 @@ import com.lanlatro.epark.wuzhong.ui.xiangyang.ParkingPayMainActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.PayActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.PayForOtherActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.PaySuccActivity;
+import com.lanlatro.epark.wuzhong.ui.xiangyang.fragment.SeatnoFragment;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 import java.util.Map;
 
 /** Paying a parking fee from the 首页 tab: own car by balance, with a coupon by balance and by Alipay, for someone else, arrears. */
@@ -54,7 +60,9 @@ public class PayTest {
     private static String parked(String mobile, double balance) {
         String car = "苏E" + mobile.substring(6);
         server().addUser(mobile, PASSWORD);
-        server().credit(mobile, balance);
+        if (balance > 0) {
+            server().credit(mobile, balance);
+        }
         server().addCar(mobile, car);
         server().enterPark(car, "WZ0001", 95);
         return car;
@@ -62,21 +70,45 @@ public class PayTest {
 
     /** 首页 → 停车缴费, then the screen `item` opens. */
     private static Activity fromHome(int item) {
+        return screenFromHome(item).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static ActivityController<Activity> screenFromHome(int item) {
         HomeActivity home = AppDriver.start(HomeActivity.class, null);
         AppDriver.click(home, R.id.my_parking_rl_xiangyang);
         Activity main = AppDriver.follow(WAIT);
         assertTrue(main instanceof ParkingPayMainActivity);
         AppDriver.click(main, item);
-        return AppDriver.follow(WAIT);
+        Intent next = AppDriver.nextStarted(WAIT);
+        try {
+            return Robolectric.buildActivity((Class<Activity>) Class.forName(next.getComponent().getClassName()), next).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The bill of my own car: 首页 → 停车缴费 → 车牌缴费 → the car's row. */
     private static ParkingDetailActivity ownCarBill() {
-        Activity pay = fromHome(R.id.parking_pay_container);
+        return carBill(fromHome(R.id.parking_pay_container), 1, 0);
+    }
+
+    /** The bill of the car in row `row` of my `count` cars. */
+    private static ParkingDetailActivity carBill(Activity pay, int count, int row) {
         assertTrue(pay instanceof ParkingPayActivity);
         ListView cars = (ListView) pay.findViewById(R.id.my_band_cars);
-        assertTrue("my car listed", AppDriver.idleUntil(() -> cars.getAdapter().getCount() == 1, WAIT));
-        cars.performItemClick(null, 0, 0);
+        assertTrue("my cars listed", AppDriver.idleUntil(() -> cars.getAdapter().getCount() == count, WAIT));
+        cars.performItemClick(null, row, 0);
+        return bill();
+    }
+
+    /** Picks the only car the search found in the cars dialog; its bill opens. */
+    private static ParkingDetailActivity pickFoundCar() {
+        assertTrue("cars dialog", AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing(), WAIT));
+        ListView found = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.cars_list);
+        assertEquals(1, found.getAdapter().getCount());
+        found.performItemClick(null, 0, 0);
         return bill();
     }
 
@@ -138,5 +170,108 @@ public class PayTest {
         assertEquals("the fee less the coupon", 45, server().balance(mobile), 0.001);
         assertEquals("2", coupon(mobile, code).get("codestatus"));
         assertEquals("5.00", order(mobile).get("coupon"));
+    }
+    @Test
+    public void withACouponByAlipay() {
+        String mobile = freshMobile();
+        parked(mobile, 0);
+        String code = server().giveCoupon(mobile);
+        logIn(mobile, PASSWORD);
+        PayActivity pay = payScreen(ownCarBill());
+        AppDriver.click(pay, R.id.zfb_pay_container);
+        assertEquals("¥5.00", text(pay, R.id.pay_money));
+        AppDriver.click(pay, R.id.pay_right_now);
+        awaitToast("取消支付!");
+        Map<String, String> sent = server().rows(mobile, "payorder").get(0);
+        assertEquals("the amount shown", "5.00", sent.get("amount"));
+        assertEquals(code, sent.get("coupon_code"));
+        assertTrue(server().confirmPayment(server().lastPayOrder()));
+        assertEquals("2", coupon(mobile, code).get("codestatus"));
+        assertEquals("5.00", order(mobile).get("paid"));
+        assertEquals("5.00", order(mobile).get("coupon"));
+    }
+
+    @Test
+    public void byBayNumber() {
+        String mobile = freshMobile();
+        String car = parked(mobile, 30);
+        logIn(mobile, PASSWORD);
+        ParkingPayActivity pay = (ParkingPayActivity) fromHome(R.id.parking_pay_container);
+        View seatTab = null;
+        for (Fragment f : pay.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SeatnoFragment) {
+                seatTab = f.getView();
+            }
+        }
+        ((EditText) seatTab.findViewById(R.id.seat_no_ed)).setText("001" + car.substring(car.length() - 3));
+        assertTrue(seatTab.findViewById(R.id.search_btn).performClick());
+        AppDriver.click(payScreen(pickFoundCar()), R.id.pay_right_now);
+        assertTrue(AppDriver.follow(WAIT) instanceof PaySuccActivity);
+        assertEquals(20, server().balance(mobile), 0.001);
+    }
+
+    @Test
+    public void forSomeoneElseByTheLastCharactersOfThePlate() {
+        String owner = freshMobile();
+        String car = parked(owner, 0);
+        String payer = freshMobile();
+        server().addUser(payer, PASSWORD);
+        server().credit(payer, 30);
+        logIn(payer, PASSWORD);
+        Activity other = fromHome(R.id.parking_pay_for_other_container);
+        assertTrue(other instanceof PayForOtherActivity);
+        AppDriver.type(other, R.id.car_id, car.substring(car.length() - 4));
+        AppDriver.click(other, R.id.search_by_carid);
+        AppDriver.click(payScreen(pickFoundCar()), R.id.pay_right_now);
+        assertTrue(AppDriver.follow(WAIT) instanceof PaySuccActivity);
+        assertEquals(20, server().balance(payer), 0.001);
+        assertEquals("10.00", order(owner).get("paid"));
+    }
+
+    @Test
+    public void arrearsOfTwoStaysPaidByBalance() {
+        String mobile = freshMobile();
+        String car = parked(mobile, 50);
+        server().leavePark(server().rows(mobile, "order").get(0).get("serialno"));
+        server().leavePark(server().enterPark(car, "WZ0002", 75));
+        logIn(mobile, PASSWORD);
+        HomeActivity home = AppDriver.start(HomeActivity.class, null);
+        AppDriver.click(home, R.id.escape_for_pay);
+        Activity arrears = AppDriver.follow(WAIT);
+        assertTrue(arrears instanceof EscapePayActivity);
+        ListView stays = (ListView) arrears.findViewById(R.id.escape_list);
+        assertTrue("two unpaid stays", AppDriver.idleUntil(() -> stays.getAdapter().getCount() == 2, WAIT));
+        // 全选 beside the total (the rows hold check boxes of the same id)
+        assertTrue(((ViewGroup) arrears.findViewById(R.id.total_money).getParent()).getChildAt(0).performClick());
+        // 万达广场 95 minutes: 10 yuan; 东吴北路 75 minutes: 6 yuan
+        assertEquals("共计：¥16.00", text(arrears, R.id.total_money));
+        AppDriver.click(arrears, R.id.pay_for_escape);
+        Activity pay = AppDriver.follow(WAIT);
+        assertEquals("¥16.00", text(pay, R.id.pay_money));
+        AppDriver.click(pay, R.id.pay_right_now);
+        assertTrue(AppDriver.follow(WAIT) instanceof PaySuccActivity);
+        assertEquals(34, server().balance(mobile), 0.001);
+    }
+
+    @Test
+    public void aCouponUsedMeanwhileIsRefused() {
+        String mobile = freshMobile();
+        parked(mobile, 50);
+        String code = server().giveCoupon(mobile);
+        String second = "苏F" + mobile.substring(6);
+        server().addCar(mobile, second);
+        server().enterPark(second, "WZ0002", 75);
+        logIn(mobile, PASSWORD);
+        ActivityController<Activity> cars = screenFromHome(R.id.parking_pay_container);
+        PayActivity first = payScreen(carBill(cars.get(), 2, 0));
+        cars.pause().resume();
+        PayActivity other = payScreen(carBill(cars.get(), 2, 1));
+        AppDriver.click(other, R.id.pay_right_now);
+        assertTrue(AppDriver.follow(WAIT) instanceof PaySuccActivity);
+        assertEquals("2", coupon(mobile, code).get("codestatus"));
+        double left = server().balance(mobile);
+        AppDriver.click(first, R.id.pay_right_now);
+        awaitToast("优惠券不可用");
+        assertEquals(left, server().balance(mobile), 0.001);
     }
 }
