@@ -106,8 +106,13 @@ public final class AppDriver {
 
     /** The texts a person sees on the screen, one a line. */
     public static String texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** The texts a person sees in a view (a list row, a dialog), one a line. */
+    public static String texts(View v) {
         StringBuilder sb = new StringBuilder();
-        collect(a.getWindow().getDecorView(), sb);
+        collect(v, sb);
         return sb.toString();
     }
 

@@ -7,6 +7,7 @@ import static com.lanlatro.epark.wuzhong.account.AccountSteps.logIn;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.server;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,8 +21,15 @@ import android.widget.ListView;
 import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.R;
 import com.lanlatro.epark.wuzhong.account.AccountSteps;
+import com.lanlatro.epark.wuzhong.stickylistheaders.StickyListHeadersListView;
+import com.lanlatro.epark.wuzhong.ui.BillErrorActivity;
 import com.lanlatro.epark.wuzhong.ui.HomeActivity;
+import com.lanlatro.epark.wuzhong.ui.shortshareparking.MyBillDetailActivity;
+import com.lanlatro.epark.wuzhong.ui.xiangyang.AppealActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.EscapePayActivity;
+import com.lanlatro.epark.wuzhong.ui.xiangyang.InvoiceActivity;
+import com.lanlatro.epark.wuzhong.ui.xiangyang.MineActivity;
+import com.lanlatro.epark.wuzhong.ui.xiangyang.MyNewBillActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.ParkingDetailActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.ParkingPayActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.ParkingPayMainActivity;
@@ -141,7 +149,7 @@ public class PayTest {
     }
 
     @Test
-    public void ownCarByBalance() {
+    public void ownCarByBalanceThenItsBillAndADispute() {
         String mobile = freshMobile();
         parked(mobile, 50);
         logIn(mobile, PASSWORD);
@@ -153,6 +161,42 @@ public class PayTest {
         assertTrue(AppDriver.follow(WAIT) instanceof PaySuccActivity);
         assertEquals(40, server().balance(mobile), 0.001);
         assertEquals("10.00", order(mobile).get("paid"));
+
+        // 我的 → 停车账单: the payment is the newest row, an outgoing amount with no dispute yet
+        String row = billRow();
+        assertTrue(row, row.contains("-10.0元"));
+        assertFalse(row, row.contains("账单有误"));
+        Intent one = AccountSteps.opened(MyBillDetailActivity.class);
+        ActivityController<MyBillDetailActivity> detail = Robolectric.buildActivity(MyBillDetailActivity.class, one).setup();
+        MyBillDetailActivity d = detail.get();
+        assertTrue("detail loaded", AppDriver.idleUntil(() -> !text(d, R.id.tab7_value).isEmpty(), WAIT));
+        assertEquals("吴中万达广场停车场", text(d, R.id.tab2_value));
+        assertTrue(text(d, R.id.tab3_value), text(d, R.id.tab3_value).startsWith("1小时3"));
+
+        AppDriver.click(d, R.id.park_place_title);
+        AccountSteps.forResult(detail, BillErrorActivity.class, e -> {
+            AppDriver.click(e, R.id.sp_bill_error);
+            AccountSteps.chooseInSheet("收费金额不准确");
+            AppDriver.type(e, R.id.et_error_content, "停车不到一小时");
+            AppDriver.click(e, R.id.send_btn);
+            assertTrue("sent", AppDriver.idleUntil(() -> e.findViewById(R.id.close_btn).isShown(), WAIT));
+            AppDriver.click(e, R.id.close_btn);
+        });
+        assertEquals(View.GONE, d.findViewById(R.id.park_place_title).getVisibility());
+        assertTrue(billRow().contains("账单有误反馈处理中"));
+    }
+
+    /** 我的 → 停车账单: the texts of the newest row, which is then tapped. */
+    private static String billRow() {
+        MineActivity mine = AppDriver.start(MineActivity.class, null);
+        AppDriver.click(mine, R.id.bill_container);
+        Activity bills = AppDriver.follow(WAIT);
+        assertTrue(bills instanceof MyNewBillActivity);
+        ListView rows = ((StickyListHeadersListView) bills.findViewById(R.id.lv_rechargeExpense)).getWrappedList();
+        assertTrue("bills listed", AppDriver.idleUntil(() -> rows.getAdapter().getCount() > 1, WAIT));
+        String texts = AppDriver.texts(rows.getAdapter().getView(0, null, rows));
+        rows.performItemClick(null, 0, 0);
+        return texts;
     }
 
     @Test
@@ -229,7 +273,7 @@ public class PayTest {
     }
 
     @Test
-    public void arrearsOfTwoStaysPaidByBalance() {
+    public void arrearsOfTwoStaysPaidByBalanceThenOneInvoiceForBoth() {
         String mobile = freshMobile();
         String car = parked(mobile, 50);
         server().leavePark(server().rows(mobile, "order").get(0).get("serialno"));
@@ -241,8 +285,7 @@ public class PayTest {
         assertTrue(arrears instanceof EscapePayActivity);
         ListView stays = (ListView) arrears.findViewById(R.id.escape_list);
         assertTrue("two unpaid stays", AppDriver.idleUntil(() -> stays.getAdapter().getCount() == 2, WAIT));
-        // 全选 beside the total (the rows hold check boxes of the same id)
-        assertTrue(((ViewGroup) arrears.findViewById(R.id.total_money).getParent()).getChildAt(0).performClick());
+        selectAll(arrears);
         // 万达广场 95 minutes: 10 yuan; 东吴北路 75 minutes: 6 yuan
         assertEquals("共计：¥16.00", text(arrears, R.id.total_money));
         AppDriver.click(arrears, R.id.pay_for_escape);
@@ -251,6 +294,48 @@ public class PayTest {
         AppDriver.click(pay, R.id.pay_right_now);
         assertTrue(AppDriver.follow(WAIT) instanceof PaySuccActivity);
         assertEquals(34, server().balance(mobile), 0.001);
+
+        // 首页 → 发票 → 停车费: both payments on one invoice
+        AppDriver.click(AppDriver.start(HomeActivity.class, null), R.id.invoice_rl_xiangyang);
+        ActivityController<InvoiceActivity> invoice = Robolectric.buildActivity(InvoiceActivity.class,
+                AccountSteps.opened(InvoiceActivity.class)).setup();
+        AppDriver.click(invoice.get(), R.id.parking_money);
+        Activity orders = AppDriver.follow(WAIT);
+        ListView paid = (ListView) orders.findViewById(R.id.mListView);
+        assertTrue("two paid orders", AppDriver.idleUntil(() -> paid.getAdapter().getCount() == 2, WAIT));
+        AppDriver.click(orders, R.id.pay_for_escape);
+        awaitToast("请先选择开票的订单!");
+        selectAll(orders);
+        AppDriver.click(orders, R.id.pay_for_escape);
+        Activity form = AppDriver.follow(WAIT);
+        assertEquals("16.00元", text(form, R.id.order_amt));
+        form.findViewById(R.id.person).performClick();
+        AppDriver.click(form, R.id.open_invoice_btn);
+        awaitToast("发票抬头不能为空!");
+        AppDriver.type(form, R.id.company_name, "张三");
+        AppDriver.click(form, R.id.open_invoice_btn);
+        awaitToast("开票成功!");
+        AccountSteps.opened(AppealActivity.class);
+
+        // 开票历史 → one invoice's detail
+        invoice.pause().resume();
+        AppDriver.click(invoice.get(), R.id.invoice_his);
+        Activity history = AppDriver.follow(WAIT);
+        ListView opened = (ListView) history.findViewById(R.id.mListView);
+        assertTrue("both orders invoiced", AppDriver.idleUntil(() -> opened.getAdapter().getCount() == 2, WAIT));
+        opened.performItemClick(null, 0, 0);
+        String detail = AppDriver.texts(AppDriver.follow(WAIT));
+        assertTrue(detail, detail.contains("张三") && detail.contains("¥16.00"));
+    }
+
+    /** Ticks 全选 beside the total (the rows hold check boxes of the same id). */
+    private static void selectAll(Activity list) {
+        ViewGroup bar = (ViewGroup) list.findViewById(R.id.total_money).getParent();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i).getId() == R.id.check_all_box) {
+                bar.getChildAt(i).performClick();
+            }
+        }
     }
 
     @Test
