@@ -2,7 +2,6 @@ package com.lanlatro.epark.wuzhong.wallet;
 
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.WAIT;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.awaitToast;
-import static com.lanlatro.epark.wuzhong.account.AccountSteps.freshMobile;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.logIn;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.server;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.text;
@@ -38,8 +37,6 @@ import com.lanlatro.epark.wuzhong.ui.xiangyang.PayForOtherActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.PaySuccActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.fragment.SeatnoFragment;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,29 +48,19 @@ import java.util.Map;
 
 /** Paying a parking fee from the 首页 tab: own car by balance, with a coupon by balance and by Alipay, for someone else, arrears. */
 @RunWith(RobolectricTestRunner.class)
-public class PayTest {
-    private static final String PASSWORD = "park2024";
+public class PayTest extends WalletSteps {
 
-    @BeforeClass
-    public static void startServer() {
-        AppDriver.server();
+    /** A new account with a balance and a car in 万达广场 for 95 minutes (fee 10 yuan); its mobile. */
+    private static String parked(double balance) {
+        String mobile = account(balance);
+        server().addCar(mobile, car(mobile));
+        server().enterPark(car(mobile), "WZ0001", 95);
+        return mobile;
     }
 
-    @Before
-    public void signedOut() {
-        AccountSteps.reset();
-    }
-
-    /** A new account with a balance and a car in 万达广场 for 95 minutes (fee 10 yuan). Returns the plate. */
-    private static String parked(String mobile, double balance) {
-        String car = "苏E" + mobile.substring(6);
-        server().addUser(mobile, PASSWORD);
-        if (balance > 0) {
-            server().credit(mobile, balance);
-        }
-        server().addCar(mobile, car);
-        server().enterPark(car, "WZ0001", 95);
-        return car;
+    /** The plate of the account's car. */
+    private static String car(String mobile) {
+        return "苏E" + mobile.substring(6);
     }
 
     /** 首页 → 停车缴费, then the screen `item` opens. */
@@ -150,8 +137,7 @@ public class PayTest {
 
     @Test
     public void ownCarByBalanceThenItsBillAndADispute() {
-        String mobile = freshMobile();
-        parked(mobile, 50);
+        String mobile = parked(50);
         logIn(mobile, PASSWORD);
         ParkingDetailActivity bill = ownCarBill();
         assertEquals("¥10.00", text(bill, R.id.tab8_value));
@@ -201,8 +187,7 @@ public class PayTest {
 
     @Test
     public void withACouponByBalance() {
-        String mobile = freshMobile();
-        parked(mobile, 50);
+        String mobile = parked(50);
         String code = server().giveCoupon(mobile);
         logIn(mobile, PASSWORD);
         ParkingDetailActivity bill = ownCarBill();
@@ -217,8 +202,7 @@ public class PayTest {
     }
     @Test
     public void withACouponByAlipay() {
-        String mobile = freshMobile();
-        parked(mobile, 0);
+        String mobile = parked(0);
         String code = server().giveCoupon(mobile);
         logIn(mobile, PASSWORD);
         PayActivity pay = payScreen(ownCarBill());
@@ -237,8 +221,8 @@ public class PayTest {
 
     @Test
     public void byBayNumber() {
-        String mobile = freshMobile();
-        String car = parked(mobile, 30);
+        String mobile = parked(30);
+        String car = car(mobile);
         logIn(mobile, PASSWORD);
         ParkingPayActivity pay = (ParkingPayActivity) fromHome(R.id.parking_pay_container);
         View seatTab = null;
@@ -256,11 +240,9 @@ public class PayTest {
 
     @Test
     public void forSomeoneElseByTheLastCharactersOfThePlate() {
-        String owner = freshMobile();
-        String car = parked(owner, 0);
-        String payer = freshMobile();
-        server().addUser(payer, PASSWORD);
-        server().credit(payer, 30);
+        String owner = parked(0);
+        String car = car(owner);
+        String payer = account(30);
         logIn(payer, PASSWORD);
         Activity other = fromHome(R.id.parking_pay_for_other_container);
         assertTrue(other instanceof PayForOtherActivity);
@@ -274,8 +256,8 @@ public class PayTest {
 
     @Test
     public void arrearsOfTwoStaysPaidByBalanceThenOneInvoiceForBoth() {
-        String mobile = freshMobile();
-        String car = parked(mobile, 50);
+        String mobile = parked(50);
+        String car = car(mobile);
         server().leavePark(server().rows(mobile, "order").get(0).get("serialno"));
         server().leavePark(server().enterPark(car, "WZ0002", 75));
         logIn(mobile, PASSWORD);
@@ -340,8 +322,7 @@ public class PayTest {
 
     @Test
     public void aCouponUsedMeanwhileIsRefused() {
-        String mobile = freshMobile();
-        parked(mobile, 50);
+        String mobile = parked(50);
         String code = server().giveCoupon(mobile);
         String second = "苏F" + mobile.substring(6);
         server().addCar(mobile, second);
