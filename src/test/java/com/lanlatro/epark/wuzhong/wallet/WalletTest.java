@@ -22,6 +22,7 @@ import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.R;
 import com.lanlatro.epark.wuzhong.account.AccountSteps;
 import com.lanlatro.epark.wuzhong.model.ComplaintsModel;
+import com.lanlatro.epark.wuzhong.model.CouponModel;
 import com.lanlatro.epark.wuzhong.model.TopicModel;
 import com.lanlatro.epark.wuzhong.ui.HomeActivity;
 import com.lanlatro.epark.wuzhong.ui.MainActivity;
@@ -147,6 +148,15 @@ public class WalletTest extends WalletSteps {
         List<Map<String, String>> theirs = server().rows(friend, "coupon");
         assertEquals(1, theirs.size());
         assertEquals(code, theirs.get(0).get("couponcode"));
+
+        // the friend finds it in 我的 → 电子券
+        AccountSteps.reset();
+        logIn(friend, PASSWORD);
+        AppDriver.click(AppDriver.start(MineActivity.class, null), R.id.my_elecoupons);
+        Activity mine = AppDriver.follow(WAIT);
+        ListView unused = (ListView) mine.findViewById(R.id.vLvShareParking);
+        assertTrue("the coupon received", AppDriver.idleUntil(() -> unused.getAdapter().getCount() == 1, WAIT));
+        assertEquals(code, ((CouponModel) unused.getAdapter().getItem(0)).getCouponcode());
     }
 
     @Test
