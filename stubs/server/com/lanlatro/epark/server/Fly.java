@@ -174,7 +174,8 @@ final class Fly {
                     if (o != null && db.first("invoice", "orderNumber", t.get("id")) == null) {
                         out.add(Util.row("orderNumber", t.get("id"), "carId", o.get("car_id"), "inTime", o.get("intime"),
                                 "orderTime", t.get("trans_datetime"), "parkName", o.get("parkname"),
-                                "parkTime", String.valueOf(db.minutes(o)), "tradeAmount", Util.money(-Util.dbl(t.get("trade_amt"))), "type", "1"));
+                                "parkTime", String.valueOf(db.minutes(o)), "tradeAmount", Util.money(-Util.dbl(t.get("trade_amt"))),
+                                "type", "1"));
                     }
                 }
                 return ok(records(out, r));

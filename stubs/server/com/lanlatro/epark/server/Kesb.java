@@ -452,7 +452,8 @@ final class Kesb {
                     "ordertime", t.get("trans_datetime"), "outphoto", "", "problem", t.containsKey("problem") ? t.get("problem") : "",
                     "recvmobile", r.user.mobile, "recvname", r.user.nick,
                     "recvtime", o == null ? t.get("recvtime") : o.get("outtime").isEmpty() ? t.get("trans_datetime") : o.get("outtime"),
-                    "sendtime", o == null ? t.get("sendtime") : o.get("intime"), "tradeamount", t.get("trade_amt"), "tradenumber", t.get("id"),
+                    "sendtime", o == null ? t.get("sendtime") : o.get("intime"),
+                    "tradeamount", t.get("trade_amt"), "tradenumber", t.get("id"),
                     "usingobj", o == null ? "" : o.get("car_id")));
         });
         auth("82204007", r -> {
@@ -686,7 +687,8 @@ final class Kesb {
                             "park_name", o.get("parkname"), "car_id", o.get("car_id"), "cartype", o.get("cartype"),
                             "intime", o.get("intime"), "outtime", o.get("outtime"), "parktime", String.valueOf(db.minutes(o)),
                             "parkamt", Util.money(db.due(o)), "preamt", Util.money(Util.dbl(o.get("paid"))),
-                            "chargeamt", Util.money(left), "tradeamount", Util.money(Util.dbl(o.get("paid")) + Util.dbl(o.get("coupon"))), "inbatch", o.get("id"),
+                            "chargeamt", Util.money(left), "inbatch", o.get("id"),
+                            "tradeamount", Util.money(Util.dbl(o.get("paid")) + Util.dbl(o.get("coupon"))),
                             "region_code", o.get("region_code"), "seat_code", "", "seatno", "", "inoperno", ""));
                 }
             }

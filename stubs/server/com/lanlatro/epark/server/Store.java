@@ -321,7 +321,8 @@ final class Store {
                 "parktime", String.valueOf(minutes(o)), "preamt", "0", "parkamt", Util.money(due),
                 "chargeamt", Util.money(Math.max(0, due - paid)), "memberdiscount", "100", "feedesc", o.get("feedesc"),
                 "cartype", o.get("cartype"), "car_id", o.get("car_id"), "paystate", paid >= due ? "已支付" : "未支付",
-                "inphoto", "", "insmallphoto", "", "outphoto", "", "outsmallphoto", "", "tradeorderid", paid > 0 ? o.get("orderid") : "0",
+                "inphoto", "", "insmallphoto", "", "outphoto", "", "outsmallphoto", "",
+                "tradeorderid", paid > 0 ? o.get("orderid") : "0",
                 "result", "", "online", "01", "activityAmt", "0", "ptype", "0", "ordertime", o.get("intime"),
                 "paidAmt", Util.money(paid));
     }
