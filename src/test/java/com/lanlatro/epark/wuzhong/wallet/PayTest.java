@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -183,6 +184,22 @@ public class PayTest extends WalletSteps {
         String texts = AppDriver.texts(rows.getAdapter().getView(0, null, rows));
         rows.performItemClick(null, 0, 0);
         return texts;
+    }
+
+    @Test
+    public void myCarInTheLotOnTheHomeTabOpensItsBill() {
+        String mobile = parked(20);
+        logIn(mobile, PASSWORD);
+        ViewPager cars = (ViewPager) AppDriver.start(HomeActivity.class, null).findViewById(R.id.vprCar);
+        assertTrue("my car in the lot", AppDriver.idleUntil(() -> AppDriver.texts(cars).contains("停车费：10.00元"), WAIT));
+        for (int i = 0; i < cars.getChildCount(); i++) {
+            if (AppDriver.texts(cars.getChildAt(i)).contains(car(mobile))) {
+                assertTrue(cars.getChildAt(i).performClick());
+            }
+        }
+        ParkingDetailActivity bill = bill();
+        assertEquals("吴中万达广场停车场", text(bill, R.id.park_name));
+        assertEquals("¥10.00", text(bill, R.id.tab8_value));
     }
 
     @Test
