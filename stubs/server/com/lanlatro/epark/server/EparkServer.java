@@ -148,6 +148,18 @@ public class EparkServer {
         }
     }
 
+    /** 后台审核共享车位：通过（audit_flag 1），或驳回（2）并写明原因 */
+    public void auditSeat(String parkCode, String seatCode, boolean pass, String remark) {
+        synchronized (store) {
+            Map<String, String> s = store.first("shareseat", "park_code", parkCode, "seat_share_code", seatCode);
+            if (s == null) {
+                throw new IllegalArgumentException("no seat " + parkCode + "/" + seatCode);
+            }
+            s.put("audit_flag", pass ? "1" : "2");
+            s.put("remark", remark);
+        }
+    }
+
     /** 最近一笔第三方支付订单号（支付宝、微信、农行） */
     public String lastPayOrder() {
         return store.lastPayOrder;

@@ -914,10 +914,11 @@ final class Kesb {
             List<Map<String, String>> out = new ArrayList<>();
             String cust = r.get("cust_id");
             boolean mine = cust.startsWith("801");
+            String status = mine && r.has("seat_status") ? r.get("seat_status") : "1";
             for (Map<String, String> s : Store.newest(db.t("rental"))) {
                 double price = Util.dbl(s.get("seat_price"));
                 if (mine && !cust.equals(s.get("cust_id"))
-                        || !mine && !"1".equals(s.get("seat_status"))
+                        || !status.equals(s.get("seat_status"))
                         || r.has("rental_type") && !"0".equals(r.get("rental_type")) && !r.get("rental_type").equals(s.get("rental_type"))
                         || r.has("key_word") && !(s.get("seat_title") + s.get("seat_site") + s.get("seat_desc")).contains(r.get("key_word"))
                         || r.has("price_max") && price > r.dbl("price_max", Double.MAX_VALUE)
@@ -928,6 +929,15 @@ final class Kesb {
                 double d = lat == 0 ? 0 : Util.distance(lat, lng, Util.dbl(s.get("lat")) / 1e6, Util.dbl(s.get("lng")) / 1e6);
                 row.put("distance", String.valueOf(Math.round(d)));
                 out.add(row);
+            }
+            // query_type：1 最新发布，2 距离最近，3 价格由高到低，4 价格由低到高
+            if ("2".equals(r.get("query_type"))) {
+                byDistance(out);
+            } else if ("3".equals(r.get("query_type")) || "4".equals(r.get("query_type"))) {
+                out.sort(Comparator.comparingDouble(m -> Util.dbl(m.get("seat_price"))));
+                if ("3".equals(r.get("query_type"))) {
+                    Collections.reverse(out);
+                }
             }
             return Util.page(out, r);
         });
@@ -970,6 +980,22 @@ final class Kesb {
         open("83900008", r -> Util.page(Store.newest(db.where("rentcomment", "order_id", r.get("order_id"))), r));
     }
 
+    /** 车位状态（ShortShareAdapter）：1 认证中，2 待设置，3 待租用，4 租用中，5 认证失败 */
+    private String seatStatus(Map<String, String> s) {
+        if (!"1".equals(s.get("audit_flag"))) {
+            return "2".equals(s.get("audit_flag")) ? "5" : "1";
+        }
+        if (db.first("sharebook", "seat_share_code", s.get("seat_share_code"), "park_code", s.get("park_code"), "state", "1") != null) {
+            return "4";
+        }
+        return schedule(s) == null ? "2" : "3";
+    }
+
+    /** 车位当前的共享设置（share_state 1），没有时为 null */
+    private Map<String, String> schedule(Map<String, String> s) {
+        return db.first("schedule", "park_code", s.get("park_code"), "seat_share_code", s.get("seat_share_code"), "share_state", "1");
+    }
+
     private static Map<String, String> fields(Req r, String... keys) {
         Map<String, String> m = new LinkedHashMap<>();
         for (String k : keys) {
@@ -997,7 +1023,8 @@ final class Kesb {
             s.put("login_name", r.user.mobile);
             s.put("park_code", p.get("park_code"));
             s.put("park_name", p.get("name"));
-            s.put("audit_flag", "1");
+            // 提交后待后台审核（EparkServer.auditSeat）
+            s.put("audit_flag", "0");
             s.put("seat_status", "1");
             s.put("photokey", s.get("url1"));
             return one(Util.row("id", s.get("id")));
@@ -1009,7 +1036,7 @@ final class Kesb {
             for (Map<String, String> s : db.where("shareseat", "cust_id", r.user.custId)) {
                 if ((!r.has("park_code") || r.get("park_code").equals(s.get("park_code")))
                         && (!r.has("seat_share_code") || r.get("seat_share_code").equals(s.get("seat_share_code")))
-                        && (!r.has("audit_flag") || r.get("audit_flag").equals(s.get("audit_flag")))) {
+                        && (!r.has("audit_flag") || "0".equals(r.get("audit_flag")) || r.get("audit_flag").equals(s.get("audit_flag")))) {
                     out.add(s);
                 }
             }
@@ -1019,13 +1046,16 @@ final class Kesb {
             List<Map<String, String>> out = new ArrayList<>();
             int n = 0;
             for (Map<String, String> s : db.where("shareseat", "cust_id", self(r))) {
-                if (r.has("seat_status") && !"0".equals(r.get("seat_status")) && !r.get("seat_status").equals(s.get("seat_status"))) {
+                String status = seatStatus(s);
+                if (r.has("seat_status") && !"0".equals(r.get("seat_status")) && !r.get("seat_status").equals(status)) {
                     continue;
                 }
                 Map<String, String> using = db.first("sharebook", "seat_share_code", s.get("seat_share_code"),
                         "park_code", s.get("park_code"), "state", "1");
-                out.add(Util.row("orderid", using == null ? "" : using.get("id"), "id", s.get("id"), "photokey", s.get("photokey"),
-                        "park_name", s.get("park_name"), "park_code", s.get("park_code"), "seat_status", s.get("seat_status"),
+                Map<String, String> sched = schedule(s);
+                // id：共享设置编号，未设置时为 "0"（WaitRentActivity 据此新建或修改）
+                out.add(Util.row("orderid", using == null ? "" : using.get("id"), "id", sched == null ? "0" : sched.get("id"), "photokey", s.get("photokey"),
+                        "park_name", s.get("park_name"), "park_code", s.get("park_code"), "seat_status", status,
                         "seat_share_code", s.get("seat_share_code"), "row_no", String.valueOf(++n)));
             }
             return Util.page(out, r);
@@ -1063,7 +1093,8 @@ final class Kesb {
             List<Map<String, String>> out = new ArrayList<>();
             for (Map<String, String> s : db.where("schedule", "cust_id", r.user.custId)) {
                 if ((!r.has("park_code") || r.get("park_code").equals(s.get("park_code")))
-                        && (!r.has("seat_share_code") || r.get("seat_share_code").equals(s.get("seat_share_code")))) {
+                        && (!r.has("seat_share_code") || r.get("seat_share_code").equals(s.get("seat_share_code")))
+                        && "1".equals(s.get("share_state"))) {
                     out.add(s);
                 }
             }
@@ -1114,6 +1145,7 @@ final class Kesb {
             Map<String, String> p = db.park(b.get("park_code"));
             return one(Util.row("car_id", b.get("car_id"), "intime", b.get("create_time"), "leave_time", b.get("leave_time"),
                     "mobile", u == null ? "" : u.mobile, "overtime_flag", "0", "park_name", p == null ? "" : p.get("name"),
+                    "park_code", b.get("park_code"),
                     "photokey", "", "preamt", b.get("trade_amount"), "share_seat_code", b.get("seat_share_code"),
                     "using_cnt", "1"));
         });
@@ -1237,10 +1269,10 @@ final class Kesb {
             Map<String, String> o = valetOrder(r);
             double fund = db.fund(r.user.custId, "1");
             return one(Util.row("serialNo", o.get("id"), "parkerSTime", o.get("begin"), "parkerETime", o.get("end"),
-                    "parkTime", String.valueOf(db.valetMinutes(o)), "parkFee", Util.money(db.valetParkFee(o)),
+                    "parkTime", String.valueOf(db.valetMinutes(o) * 60), "parkFee", Util.money(db.valetParkFee(o)),
                     "parkAmt", Util.money(db.valetFee(o)), "preferAmt", "0.00",
                     "chargeAmt", Util.money(Math.max(0, db.valetFee(o) - Util.dbl(o.get("paid")))),
-                    "fundBal", Util.money(fund), "payMode", "1"));
+                    "fundBal", Util.money(fund), "payMode", o.containsKey("paymode") ? o.get("paymode") : ""));
         });
         auth("85601012", r -> {
             Map<String, String> o = valetOrder(r);
@@ -1264,6 +1296,7 @@ final class Kesb {
             if (fund + 0.001 >= left) {
                 db.move(r.user.custId, "1", -left, "02050550", "代泊停车", "2", o.get("id"), "5");
                 o.put("paid", Util.money(Util.dbl(o.get("paid")) + left));
+                o.put("paymode", "2");
                 db.step(o, "10", "已支付");
                 return one(Util.row("orderinfo", ""));
             }
@@ -1275,7 +1308,8 @@ final class Kesb {
     private Map<String, String> unfinished(String custId) {
         for (Map<String, String> o : db.where("valetorder", "cust_id", custId)) {
             int st = Integer.parseInt(o.get("status"));
-            if (st < 10) {
+            // 10 已支付未评价：订单页仍要显示“评价”
+            if (st <= 10) {
                 return o;
             }
         }

@@ -356,6 +356,12 @@ final class Store {
         }
         o.put("paid", Util.money(Util.dbl(o.get("paid")) + amt));
         o.put("paytime", Util.now());
+        // 预订共享车位停车：所付停车费计入车位主人的共享收益（资产 4）
+        Map<String, String> b = first("sharebook", "car_id", o.get("car_id"), "park_code", o.get("park_code"), "state", "1");
+        if (b != null && amt > 0) {
+            move(b.get("owner"), "4", amt, "02070101", "车位分享收益", "1", b.get("id"), "5");
+            b.put("trade_amount", Util.money(Util.dbl(b.get("trade_amount")) + amt));
+        }
         message(custId, "车辆" + o.get("car_id") + "在" + o.get("parkname") + "的停车费已缴纳" + Util.money(amt) + "元。");
     }
 
@@ -491,6 +497,7 @@ final class Store {
             case "valet": {
                 Map<String, String> v = first("valetorder", "id", p.get("valet_id"));
                 v.put("paid", Util.money(Util.dbl(v.get("paid")) + amt));
+                v.put("paymode", "4");
                 step(v, "10", "已支付");
                 break;
             }

@@ -104,7 +104,7 @@ public class SharedIncomeActivity extends BaseActivity {
                 // if no mode has been checked yet.
                 String trans_type_a = (String) vRgMode.getTag();
                 String remark = "[" + name + "][" + number + "]";
-                String procDate = new ICEDate().getDateToFormat("yyyyMMddhhmmss");
+                String procDate = new ICEDate().getDateToFormat("yyyyMMddHHmmss");
 
                 showPrompt("");
                 ShortShareFunction.AddAssetsWithDrawRecord(SharedIncomeActivity.this, memberId_a, memberId_c, trans_amtStr, fee, trans_type_a, remark,

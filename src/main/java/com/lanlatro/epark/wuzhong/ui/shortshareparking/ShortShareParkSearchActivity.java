@@ -24,9 +24,13 @@ import com.lanlatro.epark.wuzhong.R;
 import com.lanlatro.epark.wuzhong.adapter.ScriptQueryResultAdapter;
 import com.lanlatro.epark.wuzhong.adapter.SearchHistoryListAdapter;
 import com.lanlatro.epark.wuzhong.db.DatabaseImpl;
+import com.lanlatro.epark.wuzhong.function.ParkFunctionEx;
 import com.lanlatro.epark.wuzhong.libs.map.LocationFunction;
+import com.lanlatro.epark.wuzhong.logc.RequestCallback;
 import com.lanlatro.epark.wuzhong.model.AllEvents;
+import com.lanlatro.epark.wuzhong.model.ParkModel;
 import com.lanlatro.epark.wuzhong.model.SearchHistoryModel;
+import com.lanlatro.epark.wuzhong.tool.Tool;
 import com.lanlatro.epark.wuzhong.ui.BaseActivity;
 import com.handmark.pulltorefresh.library.ILoadingLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -78,7 +82,6 @@ public class ShortShareParkSearchActivity extends BaseActivity implements PoiSea
         tvSearch = (TextView) findViewById(R.id.tvSearch);
         vLvSearch = (ListView) findViewById(R.id.vLvSearch);
         vLvSearchHistory = (PullToRefreshListView) findViewById(R.id.vLvSearchHistory);
-        // The click listener has an empty body, so tapping a result row does nothing.
         scriptQueryResultAdapter = new ScriptQueryResultAdapter(this, scriptQueryResultClickListnerk);
         vLvSearch.setAdapter(scriptQueryResultAdapter);
 
@@ -176,10 +179,20 @@ public class ShortShareParkSearchActivity extends BaseActivity implements PoiSea
 
                             //显示搜索地址匹配结果
                             if (!TextUtils.isEmpty(keyWord.getText().toString().trim()) && listString.size() > 0) {
-                                // Only the adapter is refreshed; the tip names in listString are
-                                // not passed to it, so they decide visibility only.
-                                scriptQueryResultAdapter.notifyDataSetChanged();
-                                showLayouts(1);
+                                // 查询该地点的停车场
+                                final String place = keyWord.getText().toString().trim();
+                                ParkFunctionEx.queryParksByName(ShortShareParkSearchActivity.this, place,
+                                        (int) (Tool.latAmapToBaidu(LocationFunction.getInstance().getLocation().getLatitude()) * 1e6),
+                                        (int) (Tool.lngAmapToBaidu(LocationFunction.getInstance().getLocation().getLongitude()) * 1e6), "0", "0", "20", new RequestCallback() {
+                                    @Override
+                                    public void onResult(boolean success, Object resultData, int resultCode) {
+                                        if (success) {
+                                            scriptQueryResultAdapter.setParameter(place, (List<ParkModel>) resultData);
+                                            scriptQueryResultAdapter.notifyDataSetChanged();
+                                            showLayouts(1);
+                                        }
+                                    }
+                                });
                             } else {
                                 // 显示搜索历史
                                 showLayouts(0);
@@ -212,7 +225,10 @@ public class ShortShareParkSearchActivity extends BaseActivity implements PoiSea
     private ScriptQueryResultAdapter.ScriptQueryResultClickListner scriptQueryResultClickListnerk = new ScriptQueryResultAdapter.ScriptQueryResultClickListner() {
         @Override
         public void onClick(int i) {
-
+            ParkModel park = scriptQueryResultAdapter.getItem(i);
+            selectLatLonPoint = new LatLonPoint(park.getLat(), park.getLng());
+            EventBus.getDefault().post(new AllEvents(6, selectLatLonPoint));
+            finish();
         }
     };
 

@@ -86,7 +86,7 @@ public class ValetParkingListFragment extends BaseFragment {
                 selectPosition = position;
                 Intent intent = new Intent(activity, ValetParkingDetailActivity.class);
                 intent.putExtra("site_code", models.get(position).getSite_code());
-                intent.putExtra("distance", models.get(position).getDistance());
+                intent.putExtra("distance", models.get(position).getService_range());
                 startActivityForResult(intent, 0);
             }
         });
@@ -102,9 +102,8 @@ public class ValetParkingListFragment extends BaseFragment {
                 // target below.
                 LatLng vavletLatLng = new LatLng(Double.parseDouble(models.get(position).getLat()) / 1E06,
                         Double.parseDouble(models.get(position).getLng()) / 1E06);
-                // The site's distance field is used as the allowed radius in metres; parseInt
-                // throws if it is empty or has a decimal part.
-                int calculateLineDistance = Integer.parseInt(models.get(position).getDistance());
+                // The site's service range is the allowed radius in metres.
+                int calculateLineDistance = Integer.parseInt(models.get(position).getService_range());
                 float distance = AMapUtils.calculateLineDistance(myLatLng, vavletLatLng);
                 // Farther than the radius: offer navigation from the current location to the site
                 // instead of ordering.
