@@ -160,6 +160,17 @@ public class EparkServer {
         }
     }
 
+    /** 代泊计时从 minutesAgo 分钟前开始（代泊员接车的时刻） */
+    public void valetBegan(String orderId, int minutesAgo) {
+        synchronized (store) {
+            Map<String, String> o = store.first("valetorder", "id", orderId);
+            if (o == null) {
+                throw new IllegalArgumentException("no valet order " + orderId);
+            }
+            o.put("begin", Util.time(System.currentTimeMillis() - minutesAgo * 60000L, "yyyyMMddHHmmss"));
+        }
+    }
+
     /** 最近一笔第三方支付订单号（支付宝、微信、农行） */
     public String lastPayOrder() {
         return store.lastPayOrder;

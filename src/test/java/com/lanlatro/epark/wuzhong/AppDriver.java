@@ -3,7 +3,10 @@ package com.lanlatro.epark.wuzhong;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanlatro.epark.server.EparkServer;
+import com.lanlatro.epark.wuzhong.libs.map.LocationFunction;
+import com.lanlatro.epark.wuzhong.ui.HomeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +41,19 @@ public final class AppDriver {
             System.setProperty("epark.server", server.getBaseUrl());
         }
         return server;
+    }
+
+    /** Stands the phone at (lat, lng) and opens the home tab, which locates it; true once the app holds that fix. */
+    public static boolean locate(double lat, double lng) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(here);
+        start(HomeActivity.class, null);
+        return idleUntil(() -> LocationFunction.getInstance().getLocation() != null
+                && Math.abs(LocationFunction.getInstance().getLocation().getLatitude() - lat) < 1e-6, 5000);
     }
 
     /** Runs the main looper until cond holds or ms pass; true if it held. */

@@ -178,11 +178,29 @@ public final class AccountSteps {
     }
 
     /** What the server holds for the signed-in user: 82101006 asked with the app's own session. */
-    @SuppressWarnings("unchecked")
     public static Map<String, String> serverProfile() throws Exception {
+        List<Map<String, String>> rows = kesb("82101006");
+        assertEquals("profile query", 1, rows.size());
+        return rows.get(0);
+    }
+
+    /**
+     * Asks the server serviceId (with the name-value pairs kv) in the signed-in user's name, with
+     * the app's own session, as another of the user's devices would; the answer's rows.
+     */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, String>> kesb(String serviceId, String... kv) throws Exception {
         UserModel u = Cache.getUser();
-        String body = "{\"REQUESTS\":[{\"REQ_COMM_DATA\":{\"cust_id\":\"" + u.getMemberId() + "\",\"g_custsession\":\""
-                + u.getSession_id() + "\"},\"REQ_MSG_HDR\":{\"SERVICE_ID\":\"82101006\"}}]}";
+        Map<String, String> data = new java.util.LinkedHashMap<String, String>();
+        data.put("cust_id", u.getMemberId());
+        data.put("g_custsession", u.getSession_id());
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            data.put(kv[i], kv[i + 1]);
+        }
+        Map<String, Object> req = new java.util.LinkedHashMap<String, Object>();
+        req.put("REQ_COMM_DATA", data);
+        req.put("REQ_MSG_HDR", java.util.Collections.singletonMap("SERVICE_ID", serviceId));
+        String body = new Gson().toJson(java.util.Collections.singletonMap("REQUESTS", java.util.Collections.singletonList(req)));
         HttpURLConnection c = (HttpURLConnection) new URL(server().getBaseUrl() + "/kesb_req/").openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
@@ -193,8 +211,7 @@ public final class AccountSteps {
             reply = new Gson().fromJson(in, Map.class);
         }
         Map<String, Object> answer = ((List<Map<String, Object>>) reply.get("ANSWERS")).get(0);
-        List<Map<String, String>> rows = (List<Map<String, String>>) answer.get("ANS_COMM_DATA");
-        assertEquals("profile query: " + answer.get("ANS_MSG_HDR"), 1, rows.size());
-        return rows.get(0);
+        assertEquals(serviceId + ": " + answer.get("ANS_MSG_HDR"), "0", ((Map<String, Object>) answer.get("ANS_MSG_HDR")).get("MSG_CODE"));
+        return (List<Map<String, String>>) answer.get("ANS_COMM_DATA");
     }
 }

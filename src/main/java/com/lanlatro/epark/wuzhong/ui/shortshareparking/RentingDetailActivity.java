@@ -264,9 +264,9 @@ public class RentingDetailActivity extends BaseActivity implements View.OnClickL
             return;
         }
         showPrompt("正在加载...");
-        // The fixed "20" and the empty strings are sent exactly as written, and the current time
-        // is formatted by Tool.formatToYMDHMS.
-        ShortShareFunction.SysAddSuggest(this, carNumber, username, Cache.getUser().getMemberEmail(),
+        // Type "1" is a complaint. The fixed "20" and the empty strings are sent exactly as
+        // written, and the current time is formatted by Tool.formatToYMDHMS.
+        ShortShareFunction.SysAddSuggest(this, "1", username, Cache.getUser().getMemberEmail(),
                 Cache.getUser().getPhone(), "", "", "", "",
                 Tool.formatToYMDHMS(new Date()), parkName, parkId, parkCode, "20", content, new RequestCallback() {
                     @Override

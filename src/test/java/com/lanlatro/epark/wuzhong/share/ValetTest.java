@@ -1,0 +1,194 @@
+package com.lanlatro.epark.wuzhong.share;
+
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.WAIT;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.awaitToast;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.chooseInSheet;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.freshMobile;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.kesb;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.logIn;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.opened;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.server;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.lanlatro.epark.wuzhong.AppDriver;
+import com.lanlatro.epark.wuzhong.R;
+import com.lanlatro.epark.wuzhong.account.AccountSteps;
+import com.lanlatro.epark.wuzhong.model.ValetParkingListModel;
+import com.lanlatro.epark.wuzhong.ui.valet.ValetParkingMainActivity;
+import com.lanlatro.epark.wuzhong.ui.valet.ValetParkingPayActivity;
+import com.lanlatro.epark.wuzhong.ui.valet.ValetParkingSiteCommentReleaseActivity;
+import com.lanlatro.epark.wuzhong.ui.valet.ValetParkingWhereActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+/** Valet parking: order within a site's service range, follow the order, pay and rate it. */
+@RunWith(RobolectricTestRunner.class)
+public class ValetTest {
+    /** 2.2 km from 万达广场代泊站 (service range 3000 m), 2.7 km from 吴中商城代泊站 (2000 m) */
+    private static final double LAT = 31.2440;
+    private static final double LNG = 120.6420;
+
+    private String mobile;
+    private String plate;
+    private ActivityController<ValetParkingMainActivity> valet;
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.server();
+    }
+
+    /** A new account with a car, signed in at the spot, with the valet screen open on its list of sites. */
+    @Before
+    public void atTheValetSites() throws Exception {
+        AccountSteps.reset();
+        mobile = freshMobile();
+        plate = "苏E" + mobile.substring(6);
+        server().addUser(mobile, "park2024");
+        logIn(mobile, "park2024");
+        kesb("82202020", "car_id", plate, "car_type", "1");
+        assertTrue("located", AppDriver.locate(LAT, LNG));
+        valet = Robolectric.buildActivity(ValetParkingMainActivity.class).setup();
+        AppDriver.idleUntil(() -> sites() != null && sites().getCount() == 2, WAIT);
+        assertEquals(2, sites().getCount());
+    }
+
+    private ListAdapter sites() {
+        ListView list = (ListView) valet.get().findViewById(R.id.lvValetParking);
+        return list == null ? null : list.getAdapter();
+    }
+
+    /** Presses 呼叫代泊 on the site's row. */
+    private void callValetAt(String siteName) {
+        ListView list = (ListView) valet.get().findViewById(R.id.lvValetParking);
+        for (int i = 0; i < sites().getCount(); i++) {
+            if (siteName.equals(((ValetParkingListModel) sites().getItem(i)).getSite_name())) {
+                assertTrue(sites().getView(i, null, list).findViewById(R.id.tvComfirm).performClick());
+                AppDriver.idle(0);
+                return;
+            }
+        }
+        throw new AssertionError("no site " + siteName);
+    }
+
+    private Map<String, String> order() {
+        List<Map<String, String>> orders = server().rows(mobile, "valetorder");
+        assertEquals(1, orders.size());
+        return orders.get(0);
+    }
+
+    /** Orders at 万达广场代泊站 with the account's car; the screen turns to the order's status. */
+    private String ordered() {
+        callValetAt("万达广场代泊站");
+        assertTrue("car sheet", AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing(), WAIT));
+        chooseInSheet(plate);
+        awaitToast("下单成功");
+        return order().get("id");
+    }
+
+    /** The user comes back to the valet screen, which reloads the order; waits for the bottom button's text. */
+    private void comeBackUntil(String operation) {
+        valet.pause().resume();
+        assertTrue("bottom button " + operation, AppDriver.idleUntil(() -> {
+            TextView op = (TextView) valet.get().findViewById(R.id.tvOperation);
+            return op != null && op.isShown() && operation.equals(op.getText().toString());
+        }, WAIT));
+    }
+
+    private void press(String dialogButton) {
+        assertTrue(dialogButton, AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing(), WAIT));
+        chooseInSheet(dialogButton);
+    }
+
+    @Test
+    public void ordersOnlyWithinTheSitesServiceRange() {
+        callValetAt("吴中商城代泊站");
+        Dialog tooFar = ShadowDialog.getLatestDialog();
+        assertTrue("navigation offered", tooFar != null && tooFar.isShowing());
+        assertEquals("导航提示", ((TextView) tooFar.findViewById(R.id.tvTitle)).getText().toString());
+        tooFar.dismiss();
+        assertTrue(server().rows(mobile, "valetorder").isEmpty());
+
+        String id = ordered();
+
+        assertEquals("V001", order().get("site_code"));
+        assertEquals(plate, order().get("car_id"));
+        assertTrue("status page", AppDriver.idleUntil(() -> valet.get().findViewById(R.id.lvOrderStatus) != null, WAIT));
+        assertEquals("1", server().rows(mobile, "valetorder").get(0).get("status"));
+        assertTrue(id.length() > 0);
+    }
+
+    @Test
+    public void followPayAndRateAnOrder() {
+        String id = ordered();
+
+        server().valetStep(id, "2");
+        server().valetStep(id, "3");
+        comeBackUntil("联系代泊员");
+        AppDriver.click(valet.get(), R.id.tvOperation);
+        press("呼叫");
+        Intent dial = AppDriver.nextStarted(WAIT);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900001111", dial.getDataString());
+
+        server().valetStep(id, "4");
+        server().valetStep(id, "5");
+        comeBackUntil("我要取车");
+        ListView steps = (ListView) valet.get().findViewById(R.id.lvOrderStatus);
+        View where = steps.getAdapter().getView(0, null, steps).findViewById(R.id.tvButton);
+        assertTrue(where.performClick());
+        ValetParkingWhereActivity car = AppDriver.start(ValetParkingWhereActivity.class, opened(ValetParkingWhereActivity.class));
+        assertTrue(AppDriver.idleUntil(() -> "吴中万达广场停车场".equals(text(car, R.id.tvParkName)), WAIT));
+        AppDriver.click(valet.get(), R.id.tvOperation);
+        press("取车");
+        awaitToast("消息发送成功");
+        assertEquals("6", order().get("status"));
+
+        server().valetBegan(id, 95);
+        server().valetStep(id, "8");
+        server().valetStep(id, "9");
+        comeBackUntil("去支付");
+        AppDriver.click(valet.get(), R.id.tvOperation);
+        ValetParkingPayActivity pay = AppDriver.start(ValetParkingPayActivity.class, opened(ValetParkingPayActivity.class));
+        // 停放 95 分钟，按秒显示
+        assertTrue("stay shown: " + text(pay, R.id.tvTotalTime),
+                AppDriver.idleUntil(() -> "01:35:00".equals(text(pay, R.id.tvTotalTime)), WAIT));
+        server().credit(mobile, 100);
+        AppDriver.click(pay, R.id.tvPay);
+        awaitToast("支付成功");
+        opened(ValetParkingSiteCommentReleaseActivity.class);
+        assertEquals("10", order().get("status"));
+
+        // 已支付未评价：订单页仍在，按钮是“评价”
+        comeBackUntil("评价");
+        AppDriver.click(valet.get(), R.id.tvOperation);
+        ValetParkingSiteCommentReleaseActivity rate = AppDriver.start(ValetParkingSiteCommentReleaseActivity.class,
+                opened(ValetParkingSiteCommentReleaseActivity.class));
+        ((RatingBar) rate.findViewById(R.id.rbValetScore)).setRating(5);
+        AppDriver.type(rate, R.id.etContent, "代泊员准时，车停得好");
+        AppDriver.click(rate, R.id.tvRelease);
+        awaitToast("评价成功");
+        assertEquals("11", order().get("status"));
+    }
+}
