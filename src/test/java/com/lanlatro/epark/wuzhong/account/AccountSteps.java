@@ -158,7 +158,8 @@ public final class AccountSteps {
         AppDriver.idle(0);
     }
 
-    private static View find(View v, String text) {
+    /** The view under v that shows text; null if none. */
+    public static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;
         }
