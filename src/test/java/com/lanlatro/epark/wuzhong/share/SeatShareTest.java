@@ -14,6 +14,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -25,10 +30,14 @@ import com.lanlatro.epark.wuzhong.account.AccountSteps;
 import com.lanlatro.epark.wuzhong.model.AllEvents;
 import com.lanlatro.epark.wuzhong.model.ParkModel;
 import com.lanlatro.epark.wuzhong.model.SeatRentalInfo;
+import com.lanlatro.epark.wuzhong.model.ShortShareModel;
 import com.lanlatro.epark.wuzhong.ui.park.SeatShareActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.MyParkPlaceActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.SeatDownListActivity;
+import com.lanlatro.epark.wuzhong.ui.shortshareparking.AuthenFailedActivity;
 import com.lanlatro.epark.wuzhong.ui.shortshareparking.PubParkingPlaceActivity;
+import com.lanlatro.epark.wuzhong.ui.shortshareparking.RentingDetailActivity;
+import com.lanlatro.epark.wuzhong.ui.shortshareparking.WaitRentActivity;
 import com.lanlatro.epark.wuzhong.ui.shortshareparking.ShareParkingFragment;
 import com.lanlatro.epark.wuzhong.ui.shortshareparking.ShortShareParkSearchActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.MoreServiceActivity;
@@ -41,7 +50,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -192,5 +204,156 @@ public class SeatShareTest {
                 .findViewById(R.id.bt_publish).performClick());
         awaitToast("请先选择产权照片");
         assertTrue(server().rows(mobile, "shareseat").isEmpty());
+    }
+
+    // ---------------------------------------------------------------- 分时共享车位
+
+    /** Registers a seat at 吴中万达广场停车场 from the user's other device; its seat code. */
+    private String registeredSeat() throws Exception {
+        String seat = "A" + mobile.substring(7);
+        kesb("83601011", "park_code", "WZ0001", "seat_share_code", seat, "cust_name", "王先生", "mobile", mobile,
+                "seat_type", "1", "description", "B1层电梯口", "url1", "app/seat/permit.jpg", "url2", "app/seat/seat.jpg");
+        return seat;
+    }
+
+    /** The 车位共享 screen of 我的, on its short-term page. */
+    private static ActivityController<MyParkPlaceActivity> mySeats() {
+        return Robolectric.buildActivity(MyParkPlaceActivity.class).setup();
+    }
+
+    /** Pulls the seat list and taps the seat's row once it shows status; the screen the row opens. */
+    private static Intent tapSeat(ActivityController<MyParkPlaceActivity> mine, String seat, String status) {
+        PullToRefreshListView list = (PullToRefreshListView) mine.get().findViewById(R.id.vLvShortShare);
+        ListView rows = list.getRefreshableView();
+        int[] at = {-1};
+        list.setRefreshing(false);
+        assertTrue("seat " + seat + " at status " + status, AppDriver.idleUntil(() -> {
+            for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+                Object row = rows.getAdapter().getItem(i);
+                if (row instanceof ShortShareModel && seat.equals(((ShortShareModel) row).getSeat_share_code())
+                        && status.equals(((ShortShareModel) row).getSeat_status())) {
+                    at[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, WAIT));
+        assertTrue(rows.getAdapter().getView(at[0], null, rows).performClick());
+        return AppDriver.nextStarted(WAIT);
+    }
+
+    @Test
+    public void aRejectedSeatIsResubmitted() throws Exception {
+        String seat = registeredSeat();
+        server().auditSeat("WZ0001", seat, false, "产权照片不清晰");
+        ActivityController<MyParkPlaceActivity> mine = mySeats();
+        ActivityController<AuthenFailedActivity> failed = Robolectric.buildActivity(AuthenFailedActivity.class,
+                tapSeat(mine, seat, "5")).setup();
+        assertTrue(AppDriver.idleUntil(() -> "产权照片不清晰".equals(AccountSteps.text(failed.get(), R.id.auth_ing_tips2)), WAIT));
+
+        AppDriver.click(failed.get(), R.id.refresh_authen_btn);
+        PubParkingPlaceActivity form = AppDriver.start(PubParkingPlaceActivity.class,
+                coveredBy(failed, PubParkingPlaceActivity.class.getName()));
+        View page = form.getSupportFragmentManager().findFragmentById(R.id.pub_short_share_fragment).getView();
+        assertEquals(seat, ((TextView) page.findViewById(R.id.park_code)).getText().toString());
+        ((TextView) page.findViewById(R.id.et_seatdesc)).setText("B1层电梯口，已换清晰照片");
+        assertTrue(page.findViewById(R.id.bt_publish).performClick());
+        awaitToast("重新认证信息成功");
+
+        Map<String, String> held = server().rows(mobile, "shareseat").get(0);
+        assertEquals("0", held.get("audit_flag"));
+        assertEquals("B1层电梯口，已换清晰照片", held.get("description"));
+        mine.restart().resume();
+        tapSeat(mine, seat, "1");
+    }
+
+    /** Sets the times as the time picker writes them. */
+    private static void times(Activity screen, String start, String end) {
+        ((TextView) screen.findViewById(R.id.rent_start_time)).setText(start);
+        ((TextView) screen.findViewById(R.id.rent_end_time)).setText(end);
+    }
+
+    @Test
+    public void aSeatsScheduleIsSetChangedAndStopped() throws Exception {
+        String seat = registeredSeat();
+        server().auditSeat("WZ0001", seat, true, "");
+        ActivityController<MyParkPlaceActivity> mine = mySeats();
+
+        WaitRentActivity set = AppDriver.start(WaitRentActivity.class, tapSeat(mine, seat, "2"));
+        times(set, "12月20日09:00", "12月20日18:00");
+        AppDriver.click(set, R.id.sure_btn);
+        awaitToast("设置时间成功");
+        List<Map<String, String>> held = server().rows(mobile, "schedule");
+        assertEquals(1, held.size());
+        assertTrue(held.get(0).get("end_time"), held.get(0).get("end_time").endsWith("1220180000"));
+
+        mine.restart().resume();
+        WaitRentActivity change = AppDriver.start(WaitRentActivity.class, tapSeat(mine, seat, "3"));
+        assertTrue(AppDriver.idleUntil(() -> "12月20日09:00".equals(AccountSteps.text(change, R.id.rent_start_time)), WAIT));
+        ((TextView) change.findViewById(R.id.rent_end_time)).setText("12月20日20:00");
+        AppDriver.click(change, R.id.sure_btn);
+        awaitToast("设置时间成功");
+        held = server().rows(mobile, "schedule");
+        assertEquals(1, held.size());
+        assertTrue(held.get(0).get("end_time"), held.get(0).get("end_time").endsWith("1220200000"));
+
+        mine.restart().resume();
+        WaitRentActivity stop = AppDriver.start(WaitRentActivity.class, tapSeat(mine, seat, "3"));
+        AppDriver.click(stop, R.id.not_rent);
+        awaitToast("设置不在出租成功");
+        assertEquals("5", server().rows(mobile, "schedule").get(0).get("share_state"));
+        mine.restart().resume();
+        tapSeat(mine, seat, "2");
+    }
+
+    /**
+     * The user's seat, approved and shared, booked by another account whose car has parked
+     * there for 95 minutes; the renter's mobile and the parking order's serial number. The
+     * user is signed in again at the end.
+     */
+    private String[] rentedSeat(String seat) throws Exception {
+        server().auditSeat("WZ0001", seat, true, "");
+        kesb("83601031", "park_code", "WZ0001", "park_name", "吴中万达广场停车场", "seat_share_code", seat,
+                "share_type", "1", "share_day_array", "0", "start_time", "20240101000000", "end_time", "20991231000000");
+        String renter = freshMobile();
+        String plate = "苏E" + renter.substring(6);
+        server().addUser(renter, "park2024");
+        AccountSteps.reset();
+        logIn(renter, "park2024");
+        kesb("82202020", "car_id", plate, "car_type", "1");
+        kesb("83601036", "car_id", plate, "park_code", "WZ0001", "seat_share_code", seat,
+                "leave_time", "20991231000000", "trade_amount", "0");
+        String serial = server().enterPark(plate, "WZ0001", 95);
+        AccountSteps.reset();
+        logIn(mobile, "park2024");
+        return new String[] {renter, serial};
+    }
+
+    @Test
+    public void theOwnerSeesWhoRentsTheSeatAndComplains() throws Exception {
+        String seat = registeredSeat();
+        String renter = rentedSeat(seat)[0];
+        ActivityController<MyParkPlaceActivity> mine = mySeats();
+        RentingDetailActivity renting = AppDriver.start(RentingDetailActivity.class, tapSeat(mine, seat, "4"));
+        assertTrue(AppDriver.idleUntil(() -> "吴中万达广场停车场".equals(AccountSteps.text(renting, R.id.park_name_value)), WAIT));
+
+        AppDriver.click(renting, R.id.take_phone);
+        Intent dial = AppDriver.nextStarted(WAIT);
+        assertEquals("tel:" + renter, dial.getDataString());
+
+        AppDriver.click(renting, R.id.vtv_evi);
+        Dialog complaint = ShadowDialog.getLatestDialog();
+        assertTrue(complaint.findViewById(R.id.pubimageunit).performClick());
+        // 相机把照片写到 App 指定的文件
+        Intent camera = AppDriver.nextStarted(WAIT);
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(photo.getPath()).toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        ((TextView) complaint.findViewById(R.id.no_parking_question)).setText("超过预约时间两小时仍未离开");
+        assertTrue(complaint.findViewById(R.id.sure_btn).performClick());
+        awaitToast("反馈成功");
+        Map<String, String> held = server().rows(mobile, "feedback").get(0);
+        assertEquals("1", held.get("type"));
+        assertEquals("WZ0001", held.get("park_code"));
+        assertEquals("超过预约时间两小时仍未离开", held.get("content"));
     }
 }
