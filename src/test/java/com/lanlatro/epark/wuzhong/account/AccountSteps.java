@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,8 @@ public final class AccountSteps {
     /** Waits until the screen shows its image captcha; returns the text the server drew on it. */
     public static String captcha(Activity a, int imageId) {
         ImageView img = (ImageView) a.findViewById(imageId);
-        assertTrue("captcha shown", AppDriver.idleUntil(() -> img.getDrawable() != null, WAIT));
+        // the layout's placeholder is a shape; the captcha is a bitmap
+        assertTrue("captcha shown", AppDriver.idleUntil(() -> img.getDrawable() instanceof BitmapDrawable, WAIT));
         return server().lastCaptchaText();
     }
 

@@ -31,6 +31,7 @@ import com.lanlatro.epark.wuzhong.model.AllEvents;
 import com.lanlatro.epark.wuzhong.model.ParkModel;
 import com.lanlatro.epark.wuzhong.model.SeatRentalInfo;
 import com.lanlatro.epark.wuzhong.model.ShortShareModel;
+import com.lanlatro.epark.wuzhong.ui.MyWalletActivity;
 import com.lanlatro.epark.wuzhong.ui.park.SeatShareActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.MyParkPlaceActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.SeatDownListActivity;
@@ -39,6 +40,7 @@ import com.lanlatro.epark.wuzhong.ui.shortshareparking.PubParkingPlaceActivity;
 import com.lanlatro.epark.wuzhong.ui.shortshareparking.RentingDetailActivity;
 import com.lanlatro.epark.wuzhong.ui.shortshareparking.WaitRentActivity;
 import com.lanlatro.epark.wuzhong.ui.shortshareparking.ShareParkingFragment;
+import com.lanlatro.epark.wuzhong.ui.shortshareparking.SharedIncomeActivity;
 import com.lanlatro.epark.wuzhong.ui.shortshareparking.ShortShareParkSearchActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.MoreServiceActivity;
 import com.amap.api.services.core.LatLonPoint;
@@ -51,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -291,6 +294,7 @@ public class SeatShareTest {
         WaitRentActivity change = AppDriver.start(WaitRentActivity.class, tapSeat(mine, seat, "3"));
         assertTrue(AppDriver.idleUntil(() -> "12月20日09:00".equals(AccountSteps.text(change, R.id.rent_start_time)), WAIT));
         ((TextView) change.findViewById(R.id.rent_end_time)).setText("12月20日20:00");
+        ShadowToast.reset();
         AppDriver.click(change, R.id.sure_btn);
         awaitToast("设置时间成功");
         held = server().rows(mobile, "schedule");
@@ -308,10 +312,10 @@ public class SeatShareTest {
 
     /**
      * The user's seat, approved and shared, booked by another account whose car has parked
-     * there for 95 minutes; the renter's mobile and the parking order's serial number. The
-     * user is signed in again at the end.
+     * there for 95 minutes and paid 10 yuan; the renter's mobile. The user is signed in again
+     * at the end.
      */
-    private String[] rentedSeat(String seat) throws Exception {
+    private String rentedSeat(String seat) throws Exception {
         server().auditSeat("WZ0001", seat, true, "");
         kesb("83601031", "park_code", "WZ0001", "park_name", "吴中万达广场停车场", "seat_share_code", seat,
                 "share_type", "1", "share_day_array", "0", "start_time", "20240101000000", "end_time", "20991231000000");
@@ -323,16 +327,19 @@ public class SeatShareTest {
         kesb("82202020", "car_id", plate, "car_type", "1");
         kesb("83601036", "car_id", plate, "park_code", "WZ0001", "seat_share_code", seat,
                 "leave_time", "20991231000000", "trade_amount", "0");
+        // 停 95 分钟，停车费 10 元，以余额缴清
         String serial = server().enterPark(plate, "WZ0001", 95);
+        server().credit(renter, 50);
+        kesb("87401006", "serialno", serial, "transamt", "10", "coupon_code", "", "coupon_value", "0");
         AccountSteps.reset();
         logIn(mobile, "park2024");
-        return new String[] {renter, serial};
+        return renter;
     }
 
     @Test
     public void theOwnerSeesWhoRentsTheSeatAndComplains() throws Exception {
         String seat = registeredSeat();
-        String renter = rentedSeat(seat)[0];
+        String renter = rentedSeat(seat);
         ActivityController<MyParkPlaceActivity> mine = mySeats();
         RentingDetailActivity renting = AppDriver.start(RentingDetailActivity.class, tapSeat(mine, seat, "4"));
         assertTrue(AppDriver.idleUntil(() -> "吴中万达广场停车场".equals(AccountSteps.text(renting, R.id.park_name_value)), WAIT));
@@ -351,9 +358,33 @@ public class SeatShareTest {
         ((TextView) complaint.findViewById(R.id.no_parking_question)).setText("超过预约时间两小时仍未离开");
         assertTrue(complaint.findViewById(R.id.sure_btn).performClick());
         awaitToast("反馈成功");
+        // 投诉（type 1）、车场、取证说明
         Map<String, String> held = server().rows(mobile, "feedback").get(0);
-        assertEquals("1", held.get("type"));
-        assertEquals("WZ0001", held.get("park_code"));
-        assertEquals("超过预约时间两小时仍未离开", held.get("content"));
+        assertEquals(Arrays.asList("1", "WZ0001", "超过预约时间两小时仍未离开"),
+                Arrays.asList(held.get("type"), held.get("park_code"), held.get("content")));
+    }
+
+    @Test
+    public void sharedIncomeIsWithdrawnUpToTheBalance() throws Exception {
+        rentedSeat(registeredSeat());
+        ActivityController<MyWalletActivity> wallet = Robolectric.buildActivity(MyWalletActivity.class).setup();
+        AppDriver.click(wallet.get(), R.id.myShareBalance_container);
+        SharedIncomeActivity income = AppDriver.start(SharedIncomeActivity.class,
+                coveredBy(wallet, SharedIncomeActivity.class.getName()));
+        assertTrue(AppDriver.idleUntil(() -> "10.00".equals(AccountSteps.text(income, R.id.vTvShareAmount)), WAIT));
+
+        // 超过可提现金额的一位输入不被接受
+        AppDriver.type(income, R.id.vEtMoney, "20");
+        assertEquals("2", AccountSteps.text(income, R.id.vEtMoney));
+        AppDriver.type(income, R.id.vEtMoney, "8");
+        assertEquals("本次手续费5元，实际到账金额3.00元", AccountSteps.text(income, R.id.vTvDesc));
+        AppDriver.type(income, R.id.vEtName, "王先生");
+        AppDriver.type(income, R.id.vEtAccountNumber, "6222020000000000");
+        AppDriver.click(income, R.id.vBConfirmReservation);
+        awaitToast("提现成功");
+
+        Map<String, String> held = server().rows(mobile, "withdraw").get(0);
+        assertEquals("8.00", held.get("trade_amt"));
+        assertTrue(held.get("account_info"), held.get("account_info").contains("6222020000000000"));
     }
 }
