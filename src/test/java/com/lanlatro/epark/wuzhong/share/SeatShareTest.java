@@ -21,7 +21,10 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+
+import android.support.v4.view.ViewPager;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanlatro.epark.wuzhong.AppDriver;
@@ -33,7 +36,10 @@ import com.lanlatro.epark.wuzhong.model.SeatRentalInfo;
 import com.lanlatro.epark.wuzhong.model.ShortShareModel;
 import com.lanlatro.epark.wuzhong.ui.MyWalletActivity;
 import com.lanlatro.epark.wuzhong.ui.park.SeatShareActivity;
+import com.lanlatro.epark.wuzhong.ui.shareparking.AddCommentActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.MyParkPlaceActivity;
+import com.lanlatro.epark.wuzhong.ui.shareparking.RentalDetailsActivity;
+import com.lanlatro.epark.wuzhong.ui.shareparking.ViewPagerActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.SeatDownListActivity;
 import com.lanlatro.epark.wuzhong.ui.shortshareparking.AuthenFailedActivity;
 import com.lanlatro.epark.wuzhong.ui.shortshareparking.PubParkingPlaceActivity;
@@ -86,8 +92,9 @@ public class SeatShareTest {
     /** Publishes a long-term rental listing from the user's other device; its id. */
     private static String publish(String title, String price) throws Exception {
         return kesb("83900002", "seat_title", title, "seat_price", price, "rental_type", "1", "seat_status", "1",
-                "seat_site", "吴中区东吴北路", "phone_number", "13912345678", "contact_name", "王先生",
-                "lat", "31262000", "lng", "120633000").get(0).get("id");
+                "seat_site", "吴中区东吴北路", "seat_area", "吴中万达广场", "seat_desc", "地下一层", "phone_number", "13912345678", "contact_name", "王先生",
+                "lat", "31262000", "lng", "120633000", "seat_share_code", "B088", "seat_type", "1",
+                "picture1", "app/rent/permit.jpg", "picture2", "app/rent/seat.jpg").get(0).get("id");
     }
 
     /** The 服务 tab's 车位共享 button opens the seat-sharing hub. */
@@ -155,8 +162,58 @@ public class SeatShareTest {
         awaitListed(mine.get(), mobile, Arrays.asList(mobile + "留着"));
 
         AppDriver.click(mine.get(), R.id.tv_downlist);
-        SeatDownListActivity down = AppDriver.start(SeatDownListActivity.class, coveredBy(mine, SeatDownListActivity.class.getName()));
-        awaitListed(down, mobile, Arrays.asList(mobile + "下架"));
+        ActivityController<SeatDownListActivity> down = Robolectric.buildActivity(SeatDownListActivity.class,
+                coveredBy(mine, SeatDownListActivity.class.getName())).setup();
+        awaitListed(down.get(), mobile, Arrays.asList(mobile + "下架"));
+
+        // 恢复：在发布页确认后重新上架
+        ListView delisted = ((PullToRefreshListView) down.get().findViewById(R.id.vLvShareParking)).getRefreshableView();
+        assertTrue(delisted.getAdapter().getView(delisted.getHeaderViewsCount(), null, delisted).findViewById(R.id.bt_down).performClick());
+        AccountSteps.forResult(down, PubParkingPlaceActivity.class, form -> {
+            assertTrue(form.getSupportFragmentManager().findFragmentById(R.id.pub_long_share_fragment).getView()
+                    .findViewById(R.id.bt_publish).performClick());
+            assertTrue("saved; toast " + ShadowToast.getTextOfLatestToast(), AppDriver.idleUntil(form::isFinishing, WAIT));
+        });
+        assertTrue("restored", server().rows(mobile, "rental").stream().allMatch(r -> "1".equals(r.get("seat_status"))));
+        awaitListed(down.get(), mobile, new ArrayList<String>());
+    }
+
+    @Test
+    public void aRentalsDetailCallsCommentsAndShowsPhotos() throws Exception {
+        publish(mobile + "详情车位", "180");
+        SeatShareActivity hub = hub();
+        tab(hub, R.id.radio_long_cent);
+        awaitListed(hub, mobile, Arrays.asList(mobile + "详情车位"));
+        ListView rows = ((PullToRefreshListView) hub.findViewById(R.id.vLvShareParking)).getRefreshableView();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            Object row = rows.getAdapter().getItem(i);
+            if (row instanceof SeatRentalInfo && ((SeatRentalInfo) row).getSeat_title().equals(mobile + "详情车位")) {
+                rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, i);
+            }
+        }
+        ActivityController<RentalDetailsActivity> detail = Robolectric.buildActivity(RentalDetailsActivity.class,
+                AppDriver.nextStarted(WAIT)).setup();
+        assertEquals(mobile + "详情车位", AccountSteps.text(detail.get(), R.id.vTvSeatTitle));
+
+        AppDriver.click(detail.get(), R.id.vFlLoginCall);
+        chooseInSheet("拨打");
+        assertEquals("tel:13912345678", coveredBy(detail, Intent.ACTION_DIAL).getDataString());
+        detail.restart().resume();
+
+        AppDriver.click(detail.get(), R.id.vFlWriteComment);
+        AccountSteps.forResult(detail, AddCommentActivity.class, add -> {
+            AppDriver.type(add, R.id.etCommentContent, "位置好找，车位宽敞");
+            AppDriver.click(add, R.id.btnCommentRelease);
+            assertTrue(AppDriver.idleUntil(add::isFinishing, WAIT));
+        });
+        LinearLayout comments = (LinearLayout) detail.get().findViewById(R.id.vLlCommentList);
+        assertTrue("comment shown", AppDriver.idleUntil(() -> AccountSteps.find(comments, "位置好找，车位宽敞") != null, WAIT));
+
+        ViewPager photos = (ViewPager) detail.get().findViewById(R.id.vprPictureShow);
+        assertTrue(photos.getChildAt(0).performClick());
+        Intent viewer = opened(ViewPagerActivity.class);
+        assertEquals(Arrays.asList("app/rent/permit.jpg", "app/rent/seat.jpg"), viewer.getStringArrayListExtra("photos"));
+        AppDriver.start(ViewPagerActivity.class, viewer);
     }
 
     /** Receives what the search posts to the map, as the map page does. */
@@ -283,6 +340,8 @@ public class SeatShareTest {
         ActivityController<MyParkPlaceActivity> mine = mySeats();
 
         WaitRentActivity set = AppDriver.start(WaitRentActivity.class, tapSeat(mine, seat, "2"));
+        AppDriver.click(set, R.id.sure_btn);
+        awaitToast("请设置结束时间");
         times(set, "12月20日09:00", "12月20日18:00");
         AppDriver.click(set, R.id.sure_btn);
         awaitToast("设置时间成功");
