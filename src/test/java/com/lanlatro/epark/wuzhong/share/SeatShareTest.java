@@ -38,6 +38,10 @@ import com.lanlatro.epark.wuzhong.ui.MyWalletActivity;
 import com.lanlatro.epark.wuzhong.ui.park.SeatShareActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.AddCommentActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.MyParkPlaceActivity;
+import com.lanlatro.epark.wuzhong.ui.shareparking.PubInSeatActivity;
+import com.lanlatro.epark.wuzhong.ui.shareparking.QueryVillageActivity;
+import com.lanlatro.epark.wuzhong.ui.shareparking.SearchRentActivity;
+import com.lanlatro.epark.wuzhong.ui.shareparking.SeatRentalActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.RentalDetailsActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.ViewPagerActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.SeatDownListActivity;
@@ -98,10 +102,10 @@ public class SeatShareTest {
     }
 
     /** The 服务 tab's 车位共享 button opens the seat-sharing hub. */
-    private static SeatShareActivity hub() {
+    private static ActivityController<SeatShareActivity> hub() {
         ActivityController<MoreServiceActivity> service = Robolectric.buildActivity(MoreServiceActivity.class).setup();
         press(service.get(), R.id.seat_share1);
-        return AppDriver.start(SeatShareActivity.class, coveredBy(service, SeatShareActivity.class.getName()));
+        return Robolectric.buildActivity(SeatShareActivity.class, coveredBy(service, SeatShareActivity.class.getName())).setup();
     }
 
     /** Taps a tab of the screen's tab bar. */
@@ -112,7 +116,11 @@ public class SeatShareTest {
 
     /** The titles of the listings the screen's list holds that contain tag, in list order. */
     private static List<String> listed(Activity screen, String tag) {
-        ListAdapter rows = ((PullToRefreshListView) screen.findViewById(R.id.vLvShareParking)).getRefreshableView().getAdapter();
+        return listed((PullToRefreshListView) screen.findViewById(R.id.vLvShareParking), tag);
+    }
+
+    private static List<String> listed(PullToRefreshListView list, String tag) {
+        ListAdapter rows = list.getRefreshableView().getAdapter();
         List<String> out = new ArrayList<String>();
         for (int i = 0; rows != null && i < rows.getCount(); i++) {
             Object row = rows.getItem(i);
@@ -133,7 +141,7 @@ public class SeatShareTest {
         publish(mobile + "三百元", "300");
         publish(mobile + "一百元", "100");
         publish(mobile + "二百元", "200");
-        SeatShareActivity hub = hub();
+        SeatShareActivity hub = hub().get();
         tab(hub, R.id.radio_long_cent);
         awaitListed(hub, mobile, Arrays.asList(mobile + "二百元", mobile + "一百元", mobile + "三百元"));
 
@@ -181,7 +189,7 @@ public class SeatShareTest {
     @Test
     public void aRentalsDetailCallsCommentsAndShowsPhotos() throws Exception {
         publish(mobile + "详情车位", "180");
-        SeatShareActivity hub = hub();
+        SeatShareActivity hub = hub().get();
         tab(hub, R.id.radio_long_cent);
         awaitListed(hub, mobile, Arrays.asList(mobile + "详情车位"));
         ListView rows = ((PullToRefreshListView) hub.findViewById(R.id.vLvShareParking)).getRefreshableView();
@@ -216,6 +224,52 @@ public class SeatShareTest {
         AppDriver.start(ViewPagerActivity.class, viewer);
     }
 
+    @Test
+    public void aKeywordFindsTheListingsThatHoldIt() throws Exception {
+        publish(mobile + "东吴北路车位", "300");
+        publish(mobile + "宝带路车位", "200");
+        ActivityController<SeatShareActivity> hub = hub();
+        tab(hub.get(), R.id.radio_long_cent);
+        AppDriver.click(hub.get(), R.id.vTvSearch);
+        SearchRentActivity search = AppDriver.start(SearchRentActivity.class, coveredBy(hub, SearchRentActivity.class.getName()));
+        AppDriver.type(search, R.id.keyWord, mobile + "宝带");
+        PullToRefreshListView found = (PullToRefreshListView) search.findViewById(R.id.lv_myRedpacket);
+        AppDriver.idleUntil(() -> !listed(found, mobile).isEmpty(), WAIT);
+        assertEquals(Arrays.asList(mobile + "宝带路车位"), listed(found, mobile));
+    }
+
+    @Test
+    public void aWantedAdIsPublishedAndListed() {
+        ActivityController<SeatShareActivity> hub = hub();
+        tab(hub.get(), R.id.radio_long_cent);
+        AppDriver.click(hub.get(), R.id.vTvWanted);
+        ActivityController<SeatRentalActivity> wanted = Robolectric.buildActivity(SeatRentalActivity.class,
+                coveredBy(hub, SeatRentalActivity.class.getName())).setup();
+        AppDriver.click(wanted.get(), R.id.btnFunction);
+        AccountSteps.forResult(wanted, PubInSeatActivity.class, ad -> {
+            AppDriver.type(ad, R.id.edt_title, mobile + "求租长桥车位");
+            AppDriver.click(ad, R.id.tv_location);
+            QueryVillageActivity village = AppDriver.start(QueryVillageActivity.class, opened(QueryVillageActivity.class));
+            AppDriver.type(village, R.id.keyWord, "长桥新村");
+            ListView places = ((PullToRefreshListView) village.findViewById(R.id.search_result)).getRefreshableView();
+            assertTrue("villages found", AppDriver.idleUntil(() -> places.getAdapter().getCount() > places.getHeaderViewsCount(), WAIT));
+            places.performItemClick(null, places.getHeaderViewsCount(), 0);
+            assertTrue(AccountSteps.text(ad, R.id.tv_location), AccountSteps.text(ad, R.id.tv_location).endsWith("长桥新村"));
+            AppDriver.type(ad, R.id.edt_rent, "300");
+            AppDriver.type(ad, R.id.edt_contact, "李女士");
+            AppDriver.click(ad, R.id.bt_publish);
+            assertTrue("published; toast " + ShadowToast.getTextOfLatestToast(), AppDriver.idleUntil(ad::isFinishing, WAIT));
+        });
+        assertTrue(server().rows(mobile, "rental").stream().anyMatch(r -> "2".equals(r.get("rental_type"))
+                && (mobile + "求租长桥车位").equals(r.get("seat_title"))));
+
+        // 求租列表里能看到
+        hub.restart().resume();
+        AppDriver.click(hub.get(), R.id.vTvWanted);
+        SeatRentalActivity again = AppDriver.start(SeatRentalActivity.class, coveredBy(hub, SeatRentalActivity.class.getName()));
+        awaitListed(again, mobile, Arrays.asList(mobile + "求租长桥车位"));
+    }
+
     /** Receives what the search posts to the map, as the map page does. */
     public static class Posted {
         final List<AllEvents> events = new ArrayList<AllEvents>();
@@ -227,7 +281,7 @@ public class SeatShareTest {
 
     @Test
     public void searchByPlacePostsTheChosenPark() {
-        SeatShareActivity hub = hub();
+        SeatShareActivity hub = hub().get();
         // 短租页（地图）的搜索框
         android.support.v4.app.Fragment map = hub.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ShareParkingFragment).findFirst().get();
