@@ -13,6 +13,9 @@ import static com.lanlatro.epark.wuzhong.account.AccountSteps.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.widget.TextView;
 import android.app.Dialog;
@@ -21,6 +24,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -39,6 +43,7 @@ import com.lanlatro.epark.wuzhong.ui.park.SeatShareActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.AddCommentActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.MyParkPlaceActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.PubInSeatActivity;
+import com.lanlatro.epark.wuzhong.ui.shareparking.PubSeatImgActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.QueryVillageActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.SearchRentActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.SeatRentalActivity;
@@ -61,6 +66,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -137,21 +143,25 @@ public class SeatShareTest {
     }
 
     @Test
-    public void rentalsSortByPrice() throws Exception {
+    public void rentalsAreBrowsedSortedAndFiltered() throws Exception {
         publish(mobile + "三百元", "300");
         publish(mobile + "一百元", "100");
-        publish(mobile + "二百元", "200");
+        publish(mobile + "六百元", "600");
         SeatShareActivity hub = hub().get();
         tab(hub, R.id.radio_long_cent);
-        awaitListed(hub, mobile, Arrays.asList(mobile + "二百元", mobile + "一百元", mobile + "三百元"));
+        awaitListed(hub, mobile, Arrays.asList(mobile + "六百元", mobile + "一百元", mobile + "三百元"));
 
         AppDriver.click(hub, R.id.vTvLabel3);
         ListView sorts = (ListView) hub.findViewById(R.id.vLvTime);
         sorts.performItemClick(null, 3, 3);
-
-        awaitListed(hub, mobile, Arrays.asList(mobile + "一百元", mobile + "二百元", mobile + "三百元"));
+        awaitListed(hub, mobile, Arrays.asList(mobile + "一百元", mobile + "三百元", mobile + "六百元"));
         sorts.performItemClick(null, 2, 2);
-        awaitListed(hub, mobile, Arrays.asList(mobile + "三百元", mobile + "二百元", mobile + "一百元"));
+        awaitListed(hub, mobile, Arrays.asList(mobile + "六百元", mobile + "三百元", mobile + "一百元"));
+
+        // 价格：499元以下
+        AppDriver.click(hub, R.id.vTvLabel2);
+        ((ListView) hub.findViewById(R.id.vLvPrice)).performItemClick(null, 1, 1);
+        awaitListed(hub, mobile, Arrays.asList(mobile + "三百元", mobile + "一百元"));
     }
 
     @Test
@@ -246,20 +256,16 @@ public class SeatShareTest {
         ActivityController<SeatRentalActivity> wanted = Robolectric.buildActivity(SeatRentalActivity.class,
                 coveredBy(hub, SeatRentalActivity.class.getName())).setup();
         AppDriver.click(wanted.get(), R.id.btnFunction);
-        AccountSteps.forResult(wanted, PubInSeatActivity.class, ad -> {
-            AppDriver.type(ad, R.id.edt_title, mobile + "求租长桥车位");
-            AppDriver.click(ad, R.id.tv_location);
-            QueryVillageActivity village = AppDriver.start(QueryVillageActivity.class, opened(QueryVillageActivity.class));
-            AppDriver.type(village, R.id.keyWord, "长桥新村");
-            ListView places = ((PullToRefreshListView) village.findViewById(R.id.search_result)).getRefreshableView();
-            assertTrue("villages found", AppDriver.idleUntil(() -> places.getAdapter().getCount() > places.getHeaderViewsCount(), WAIT));
-            places.performItemClick(null, places.getHeaderViewsCount(), 0);
-            assertTrue(AccountSteps.text(ad, R.id.tv_location), AccountSteps.text(ad, R.id.tv_location).endsWith("长桥新村"));
-            AppDriver.type(ad, R.id.edt_rent, "300");
-            AppDriver.type(ad, R.id.edt_contact, "李女士");
-            AppDriver.click(ad, R.id.bt_publish);
-            assertTrue("published; toast " + ShadowToast.getTextOfLatestToast(), AppDriver.idleUntil(ad::isFinishing, WAIT));
-        });
+        ActivityController<PubInSeatActivity> ad = Robolectric.buildActivity(PubInSeatActivity.class,
+                coveredBy(wanted, PubInSeatActivity.class.getName())).setup();
+        AppDriver.type(ad.get(), R.id.edt_title, mobile + "求租长桥车位");
+        AppDriver.click(ad.get(), R.id.tv_location);
+        pickVillage(ad, "长桥新村");
+        assertTrue(AccountSteps.text(ad.get(), R.id.tv_location), AccountSteps.text(ad.get(), R.id.tv_location).endsWith("长桥新村"));
+        AppDriver.type(ad.get(), R.id.edt_rent, "300");
+        AppDriver.type(ad.get(), R.id.edt_contact, "李女士");
+        AppDriver.click(ad.get(), R.id.bt_publish);
+        assertTrue("published; toast " + ShadowToast.getTextOfLatestToast(), AppDriver.idleUntil(ad.get()::isFinishing, WAIT));
         assertTrue(server().rows(mobile, "rental").stream().anyMatch(r -> "2".equals(r.get("rental_type"))
                 && (mobile + "求租长桥车位").equals(r.get("seat_title"))));
 
@@ -268,6 +274,60 @@ public class SeatShareTest {
         AppDriver.click(hub.get(), R.id.vTvWanted);
         SeatRentalActivity again = AppDriver.start(SeatRentalActivity.class, coveredBy(hub, SeatRentalActivity.class.getName()));
         awaitListed(again, mobile, Arrays.asList(mobile + "求租长桥车位"));
+    }
+
+    /** In the village search that `from` opened, picks the first village the keyword finds. */
+    private static void pickVillage(ActivityController<?> from, String keyword) {
+        QueryVillageActivity village = AppDriver.start(QueryVillageActivity.class, coveredBy(from, QueryVillageActivity.class.getName()));
+        AppDriver.type(village, R.id.keyWord, keyword);
+        ListView places = ((PullToRefreshListView) village.findViewById(R.id.search_result)).getRefreshableView();
+        assertTrue("villages found", AppDriver.idleUntil(() -> places.getAdapter().getCount() > places.getHeaderViewsCount(), WAIT));
+        places.performItemClick(null, places.getHeaderViewsCount(), 0);
+        from.restart().resume();
+    }
+
+    @Test
+    public void aLongTermListingIsPublishedWithItsPhotos() throws Exception {
+        ActivityController<MyParkPlaceActivity> mine = mySeats();
+        tab(mine.get(), R.id.radio_long_share);
+        AppDriver.click(mine.get(), R.id.vTv_pub);
+        ActivityController<PubParkingPlaceActivity> form = Robolectric.buildActivity(PubParkingPlaceActivity.class,
+                coveredBy(mine, PubParkingPlaceActivity.class.getName())).setup();
+        View page = form.get().getSupportFragmentManager().findFragmentById(R.id.pub_long_share_fragment).getView();
+        ((TextView) page.findViewById(R.id.edt_title)).setText(mobile + "出租宝带新村车位");
+        ((TextView) page.findViewById(R.id.edt_rent)).setText("450");
+        ((TextView) page.findViewById(R.id.park_code)).setText("C018");
+        ((TextView) page.findViewById(R.id.edt_contact)).setText("王先生");
+        ((TextView) page.findViewById(R.id.edt_phone)).setText(mobile);
+        ((TextView) page.findViewById(R.id.et_seatdesc)).setText("地下一层，靠近出口");
+        page.findViewById(R.id.rdb_under).performClick();
+        assertTrue(page.findViewById(R.id.tv_location).performClick());
+        pickVillage(form, "宝带新村");
+
+        assertTrue(page.findViewById(R.id.img_seatpubout).performClick());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Intent pick = coveredBy(form, PubSeatImgActivity.class.getName());
+        ActivityController<PubSeatImgActivity> photos = Robolectric.buildActivity(PubSeatImgActivity.class, pick).setup();
+        GridView grid = (GridView) photos.get().findViewById(R.id.gview);
+        for (int cell = 0; cell < 2; cell++) {
+            assertTrue(grid.getAdapter().getView(cell, null, grid).findViewById(R.id.pubimageunit).performClick());
+            chooseInSheet(photos.get().getString(R.string.had_photo1));
+            // 相机把照片写到 App 指定的文件
+            Intent camera = coveredBy(photos, MediaStore.ACTION_IMAGE_CAPTURE);
+            Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            Files.write(new File(shot.getPath()).toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            AccountSteps.answer(photos, camera, Activity.RESULT_OK, null);
+        }
+        AppDriver.click(photos.get(), R.id.btnFunction);
+        assertTrue(photos.get().isFinishing());
+        AccountSteps.answer(form, pick, shadowOf(photos.get()).getResultCode(), shadowOf(photos.get()).getResultIntent());
+
+        assertTrue(page.findViewById(R.id.bt_publish).performClick());
+        assertTrue("published; toast " + ShadowToast.getTextOfLatestToast(), AppDriver.idleUntil(form.get()::isFinishing, WAIT));
+        Map<String, String> held = server().rows(mobile, "rental").get(0);
+        assertEquals(mobile + "出租宝带新村车位", held.get("seat_title"));
+        assertTrue(held.get("seat_site"), held.get("seat_site").endsWith("宝带新村"));
+        assertTrue(held.get("picture1") + " " + held.get("picture2"), !held.get("picture1").isEmpty() && !held.get("picture2").isEmpty());
     }
 
     /** Receives what the search posts to the map, as the map page does. */
