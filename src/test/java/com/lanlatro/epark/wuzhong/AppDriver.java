@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.lanlatro.epark.server.EparkServer;
 import com.lanlatro.epark.wuzhong.libs.map.LocationFunction;
-import com.lanlatro.epark.wuzhong.ui.HomeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,7 +42,10 @@ public final class AppDriver {
         return server;
     }
 
-    /** Stands the phone at (lat, lng) and opens the home tab, which locates it; true once the app holds that fix. */
+    /**
+     * Stands the phone at (lat, lng) and lets the app take one fix there, as its screens do on
+     * opening; true once the app holds that fix.
+     */
     public static boolean locate(double lat, double lng) {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(lat);
@@ -51,7 +53,7 @@ public final class AppDriver {
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .simulateLocation(here);
-        start(HomeActivity.class, null);
+        LocationFunction.getInstance().startLocation(0, 0f, location -> { });
         return idleUntil(() -> LocationFunction.getInstance().getLocation() != null
                 && Math.abs(LocationFunction.getInstance().getLocation().getLatitude() - lat) < 1e-6, 5000);
     }

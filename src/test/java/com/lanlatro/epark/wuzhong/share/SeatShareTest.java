@@ -51,6 +51,7 @@ import com.lanlatro.epark.wuzhong.ui.shareparking.RentalDetailsActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.ViewPagerActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.SeatDownListActivity;
 import com.lanlatro.epark.wuzhong.ui.shortshareparking.AuthenFailedActivity;
+import com.lanlatro.epark.wuzhong.ui.shortshareparking.ParkingReservationActivity;
 import com.lanlatro.epark.wuzhong.ui.shortshareparking.PubParkingPlaceActivity;
 import com.lanlatro.epark.wuzhong.ui.shortshareparking.RentingDetailActivity;
 import com.lanlatro.epark.wuzhong.ui.shortshareparking.WaitRentActivity;
@@ -483,30 +484,73 @@ public class SeatShareTest {
         tapSeat(mine, seat, "2");
     }
 
-    /**
-     * The user's seat, approved and shared, booked by another account whose car has parked
-     * there for 95 minutes and paid 10 yuan; the renter's mobile. The user is signed in again
-     * at the end.
-     */
-    private String rentedSeat(String seat) throws Exception {
+    /** The user's seat, approved and shared at any time, from the user's other device. */
+    private static void shared(String seat) throws Exception {
         server().auditSeat("WZ0001", seat, true, "");
         kesb("83601031", "park_code", "WZ0001", "park_name", "吴中万达广场停车场", "seat_share_code", seat,
                 "share_type", "1", "share_day_array", "0", "start_time", "20240101000000", "end_time", "20991231000000");
+    }
+
+    /** Signs in a new account with a car; its mobile and plate. */
+    private static String[] renter() throws Exception {
         String renter = freshMobile();
         String plate = "苏E" + renter.substring(6);
         server().addUser(renter, "park2024");
         AccountSteps.reset();
         logIn(renter, "park2024");
         kesb("82202020", "car_id", plate, "car_type", "1");
-        kesb("83601036", "car_id", plate, "park_code", "WZ0001", "seat_share_code", seat,
+        return new String[] {renter, plate};
+    }
+
+    /**
+     * The user's seat, approved and shared, booked by another account whose car has parked
+     * there for 95 minutes and paid 10 yuan; the renter's mobile. The user is signed in again
+     * at the end.
+     */
+    private String rentedSeat(String seat) throws Exception {
+        shared(seat);
+        String[] renter = renter();
+        kesb("83601036", "car_id", renter[1], "park_code", "WZ0001", "seat_share_code", seat,
                 "leave_time", "20991231000000", "trade_amount", "0");
         // 停 95 分钟，停车费 10 元，以余额缴清
-        String serial = server().enterPark(plate, "WZ0001", 95);
-        server().credit(renter, 50);
+        String serial = server().enterPark(renter[1], "WZ0001", 95);
+        server().credit(renter[0], 50);
         kesb("87401006", "serialno", serial, "transamt", "10", "coupon_code", "", "coupon_value", "0");
         AccountSteps.reset();
         logIn(mobile, "park2024");
-        return renter;
+        return renter[0];
+    }
+
+    @Test
+    public void anotherAccountBooksTheSharedSeat() throws Exception {
+        shared(registeredSeat());
+        String[] renter = renter();
+        assertTrue("located", AppDriver.locate(31.2635, 120.6310));
+        SeatShareActivity hub = hub().get();
+        ListView parks = (ListView) hub.findViewById(R.id.vLvSharedPark);
+        int[] at = {-1};
+        assertTrue("shared parks listed", AppDriver.idleUntil(() -> {
+            for (int i = 0; i < parks.getAdapter().getCount(); i++) {
+                if (parks.getAdapter().getItem(i) instanceof ParkModel
+                        && "WZ0001".equals(((ParkModel) parks.getAdapter().getItem(i)).getPark_code())) {
+                    at[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, WAIT));
+        parks.performItemClick(null, at[0], at[0]);
+        ParkingReservationActivity book = AppDriver.start(ParkingReservationActivity.class, opened(ParkingReservationActivity.class));
+        assertTrue("seat and car chosen", AppDriver.idleUntil(() -> !AccountSteps.text(book, R.id.vTvParkNumber).isEmpty()
+                && renter[1].equals(AccountSteps.text(book, R.id.vTvLicensePlate)), WAIT));
+        String seat = AccountSteps.text(book, R.id.vTvParkNumber);
+
+        AppDriver.click(book, R.id.vBConfirmReservation);
+        awaitToast("预订车位成功");
+        List<Map<String, String>> booked = server().rows(renter[0], "sharebook");
+        assertEquals(1, booked.size());
+        assertEquals(Arrays.asList(seat, renter[1], "1"),
+                Arrays.asList(booked.get(0).get("seat_share_code"), booked.get(0).get("car_id"), booked.get(0).get("state")));
     }
 
     @Test
