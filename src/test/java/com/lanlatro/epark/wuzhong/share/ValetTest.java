@@ -12,8 +12,11 @@ import static com.lanlatro.epark.wuzhong.account.AccountSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -38,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -190,5 +194,16 @@ public class ValetTest {
         AppDriver.click(rate, R.id.tvRelease);
         awaitToast("评价成功");
         assertEquals("11", order().get("status"));
+    }
+
+    @Test
+    public void anOrderNoValetTookIsCancelledAfterFiveMinutes() {
+        ordered();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        press("取消订单");
+        awaitToast("成功取消订单");
+        assertEquals("13", order().get("status"));
+        assertTrue(valet.get().isFinishing());
     }
 }
