@@ -144,7 +144,7 @@ public class ValetTest {
     }
 
     @Test
-    public void followPayAndRateAnOrder() {
+    public void followPayAndRateAnOrder() throws Exception {
         String id = ordered();
 
         server().valetStep(id, "2");
@@ -183,6 +183,8 @@ public class ValetTest {
         awaitToast("支付成功");
         opened(ValetParkingSiteCommentReleaseActivity.class);
         assertEquals("10", order().get("status"));
+        // 账单的付款方式：余额支付
+        assertEquals("2", kesb("85601011", "id", id).get(0).get("payMode"));
 
         // 已支付未评价：订单页仍在，按钮是“评价”
         comeBackUntil("评价");
