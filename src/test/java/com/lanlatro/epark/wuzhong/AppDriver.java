@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.lanlatro.epark.server.EparkServer;
+import com.lanlatro.epark.wuzhong.libs.map.LocationFunction;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +47,22 @@ public final class AppDriver {
             System.setProperty("epark.server", server.getBaseUrl());
         }
         return server;
+    }
+
+    /**
+     * Stands the phone at (lat, lng) and lets the app take one fix there, as its screens do on
+     * opening; true once the app holds that fix.
+     */
+    public static boolean locate(double lat, double lng) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(here);
+        LocationFunction.getInstance().startLocation(0, 0f, location -> { });
+        return idleUntil(() -> LocationFunction.getInstance().getLocation() != null
+                && Math.abs(LocationFunction.getInstance().getLocation().getLatitude() - lat) < 1e-6, 5000);
     }
 
     /** Runs the main looper until cond holds or ms pass; true if it held. */
@@ -141,16 +158,6 @@ public final class AppDriver {
                 collect(((ViewGroup) v).getChildAt(i), sb);
             }
         }
-    }
-
-    /** Puts the phone at (lat, lng): the fix Android's LocationManager reports from now on. */
-    public static void locate(double lat, double lng) {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(lat);
-        here.setLongitude(lng);
-        here.setTime(System.currentTimeMillis());
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).simulateLocation(here);
     }
 
     /** The models of the markers the map view mapId shows (markers without one, as the centre marker, left out). */
