@@ -496,6 +496,7 @@ public class SeatShareTest {
         String renter = freshMobile();
         String plate = "苏E" + renter.substring(6);
         server().addUser(renter, "park2024");
+        server().credit(renter, 50); // 万达 takes a 30-yuan deposit
         AccountSteps.reset();
         logIn(renter, "park2024");
         kesb("82202020", "car_id", plate, "car_type", "1");
