@@ -887,7 +887,7 @@ final class Kesb {
         open("83601062", r -> {
             List<Map<String, String>> out = new ArrayList<>();
             for (Map<String, String> s : Store.newest(db.t("sale"))) {
-                if ((!r.has("type") || r.get("type").equals(s.get("type")))
+                if ((!r.has("type") || "0".equals(r.get("type")) || r.get("type").equals(s.get("type")))
                         && (!r.has("key") || (s.get("title") + s.get("address") + s.get("descs")).contains(r.get("key")))) {
                     out.add(s);
                 }

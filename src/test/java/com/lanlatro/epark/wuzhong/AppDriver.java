@@ -3,7 +3,10 @@ package com.lanlatro.epark.wuzhong;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +39,16 @@ public final class AppDriver {
             System.setProperty("epark.server", server.getBaseUrl());
         }
         return server;
+    }
+
+    /** Stands the phone in Wuzhong, by 东吴北路: the fix Android's LocationManager reports. */
+    public static void locateInWuzhong() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.2635);
+        here.setLongitude(120.6310);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(here);
     }
 
     /** Runs the main looper until cond holds or ms pass; true if it held. */

@@ -4,11 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.TabActivity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -23,7 +20,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -50,12 +46,7 @@ public class AppStart {
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
         // 手机的位置：吴中区东吴北路一带
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.2635);
-        here.setLongitude(120.6310);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .simulateLocation(here);
+        AppDriver.locateInWuzhong();
         Activity screen = settle(AppDriver.start(WelcomeActivity.class, null));
         if (screen instanceof GuideActivity) {
             // 第一次运行：引导页翻到最后一页，点“开始”

@@ -40,6 +40,7 @@ import com.lanlatro.epark.wuzhong.model.UserModel;
 import com.lanlatro.epark.wuzhong.tool.Tool;
 import com.lanlatro.epark.wuzhong.ui.park.ParkInfoActivity;
 import com.lanlatro.epark.wuzhong.ui.user.LoginActivity;
+import com.lanlatro.epark.wuzhong.ui.user.MessageActivity;
 import com.lanlatro.epark.wuzhong.ui.user.UserInfoActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.CarSeatActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.EscapePayActivity;
@@ -623,6 +624,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.main_menu_ib:
                 if (Cache.getUser() != null) {
                     startActivity(new Intent(HomeActivity.this, UserInfoActivity.class));
+                } else {
+                    startActivity(new Intent(HomeActivity.this, LoginActivity.class));
+                }
+                break;
+            case R.id.main_msg_ib:
+                if (Cache.getUser() != null) {
+                    startActivity(new Intent(HomeActivity.this, MessageActivity.class));
                 } else {
                     startActivity(new Intent(HomeActivity.this, LoginActivity.class));
                 }

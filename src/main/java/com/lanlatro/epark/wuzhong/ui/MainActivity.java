@@ -72,6 +72,7 @@ import com.lanlatro.epark.wuzhong.ui.park.SeatShareActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.MyParkPlaceActivity;
 import com.lanlatro.epark.wuzhong.ui.shortshareparking.RentingDetailActivity;
 import com.lanlatro.epark.wuzhong.ui.user.LoginActivity;
+import com.lanlatro.epark.wuzhong.ui.user.MessageActivity;
 import com.lanlatro.epark.wuzhong.ui.user.UserInfoActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.BandCarActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.CarSeatActivity;
@@ -1201,6 +1202,15 @@ public class MainActivity extends BaseActivity implements OnClickListener {
             case R.id.main_menu_ib:
                 if (Cache.getUser() != null) {
                     intent = new Intent(this, UserInfoActivity.class);
+                    startActivity(intent);
+                } else {
+                    intent = new Intent(this, LoginActivity.class);
+                    startActivity(intent);
+                }
+                break;
+            case R.id.main_msg_ib:
+                if (Cache.getUser() != null) {
+                    intent = new Intent(this, MessageActivity.class);
                     startActivity(intent);
                 } else {
                     intent = new Intent(this, LoginActivity.class);

@@ -14,7 +14,9 @@ import android.content.Intent;
 import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.Cache;
 import com.lanlatro.epark.wuzhong.R;
+import com.lanlatro.epark.wuzhong.ui.MainActivity;
 import com.lanlatro.epark.wuzhong.ui.NewMainActivity;
+import com.lanlatro.epark.wuzhong.ui.park.AutoNavigationActivity;
 import com.lanlatro.epark.wuzhong.ui.user.BindPhoneNumberActivity;
 import com.lanlatro.epark.wuzhong.ui.user.LoginActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -30,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** A2 log in with WeChat; A3 bind a phone number to a WeChat login not yet bound. */
+/** A2 log in with WeChat; A3 bind a phone number to a WeChat login not yet bound, then the old home page. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest {
 
@@ -74,8 +76,11 @@ public class WeChatLoginTest {
         AppDriver.type(bind, R.id.edt_bind_repassword, "wxpark01");
         press(bind, R.id.btnBindPhoneNumber);
 
-        opened(NewMainActivity.class);
+        // the bind screen opens the old home page, whose auto-cruise button opens auto-cruise
+        MainActivity home = AppDriver.start(MainActivity.class, opened(MainActivity.class));
         assertEquals(mobile, Cache.getUser().getPhone());
+        AppDriver.click(home, R.id.main_nav_ib);
+        opened(AutoNavigationActivity.class);
         String custId = Cache.getUser().getMemberId();
 
         // now bound: the next WeChat login goes straight in

@@ -2,12 +2,14 @@ package com.lanlatro.epark.wuzhong.ui.park;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.Checkable;
 
 import com.lanlatro.epark.wuzhong.Cache;
@@ -16,6 +18,9 @@ import com.lanlatro.epark.wuzhong.model.AllEvents;
 import com.lanlatro.epark.wuzhong.model.OnTitleModel;
 import com.lanlatro.epark.wuzhong.ui.BaseActivity;
 import com.lanlatro.epark.wuzhong.ui.BaseFragment;
+import com.lanlatro.epark.wuzhong.ui.ValetParkingFragment;
+import com.lanlatro.epark.wuzhong.ui.shareparking.ShareHomeFragment;
+import com.lanlatro.epark.wuzhong.ui.shortshareparking.ShareParkingFragment;
 import com.lanlatro.epark.wuzhong.ui.user.LoginActivity;
 import com.lanlatro.epark.wuzhong.widget.BanSlideViewPager;
 
@@ -40,6 +45,11 @@ public class ParkingNearbyActivity extends BaseActivity {
                 OnTitleModel onTitleModel = (OnTitleModel) event.obj;
                 Object text = onTitleModel.text;
                 Object icon = onTitleModel.icon;
+                Button btnFunction = (Button) findViewById(R.id.btnFunction3);
+                btnFunction.setText(text != null ? text.toString() : "");
+                btnFunction.setCompoundDrawablesWithIntrinsicBounds(icon != null ? (Integer) icon : 0, 0, 0, 0);
+                btnFunction.setVisibility(TextUtils.isEmpty(btnFunction.getText()) ? View.GONE : View.VISIBLE);
+                btnFunction.setOnClickListener(onTitleModel.click);
                 break;
             case 11:
                 EventBus.getDefault().post(new AllEvents(12, null));
@@ -111,9 +121,10 @@ public class ParkingNearbyActivity extends BaseActivity {
         vFlCarLengthBit.setOnClickListener(onClickListener);
         vFlValetParking.setOnClickListener(onClickListener);
 
-        // Only the first tab has a fragment, so the pager holds one page; setCurrentItem 1 to 3
-        // and a default_pager above 0 depend on the pager clamping to the last page.
         fragmentList.add(new AffordableFragment());
+        fragmentList.add(new ShareParkingFragment());
+        fragmentList.add(new ShareHomeFragment());
+        fragmentList.add(new ValetParkingFragment());
         vVpContent.setAdapter(new MyFrageStatePagerAdapter(getSupportFragmentManager()));
         // A limit below 1 is raised to the pager's default, so this does not stop neighbouring
         // pages being created.

@@ -17,6 +17,7 @@ import com.lanlatro.epark.wuzhong.model.OnTitleModel;
 import com.lanlatro.epark.wuzhong.model.OrderByInfo;
 import com.lanlatro.epark.wuzhong.ui.BaseActivity;
 import com.lanlatro.epark.wuzhong.ui.BaseFragment;
+import com.lanlatro.epark.wuzhong.ui.shareparking.SeatSellFragment;
 import com.lanlatro.epark.wuzhong.ui.shareparking.ShareHomeFragment;
 import com.lanlatro.epark.wuzhong.ui.shortshareparking.ShareParkingFragment;
 import com.lanlatro.epark.wuzhong.widget.BanSlideViewPager;
@@ -93,10 +94,12 @@ public class SeatShareActivity extends BaseActivity implements View.OnClickListe
         mRightMapOrListButton = (Button) findViewById(R.id.btnFunction3);
 
 
-        // The list order sets the page index: page 0 is ShareParkingFragment and page 1 is
-        // ShareHomeFragment. The radio buttons switch pages by these indices.
+        // The list order sets the page index: page 0 is ShareParkingFragment, page 1 is
+        // ShareHomeFragment and page 2 is SeatSellFragment. The radio buttons switch pages by
+        // these indices.
         fragmentList.add(new ShareParkingFragment());
         fragmentList.add(new ShareHomeFragment());
+        fragmentList.add(new SeatSellFragment());
         mSeatShareContent.setAdapter(new MyFrageStatePagerAdapter(getSupportFragmentManager()));
         // ViewPager raises any limit below 1 to 1, so the neighbouring page is still created.
         mSeatShareContent.setOffscreenPageLimit(0);

@@ -44,7 +44,7 @@ import com.lanlatro.epark.wuzhong.tool.CommUtils;
 import com.lanlatro.epark.wuzhong.tool.Tool;
 import com.lanlatro.epark.wuzhong.ui.BaseActivity;
 import com.lanlatro.epark.wuzhong.ui.HtmlActivity;
-import com.lanlatro.epark.wuzhong.ui.NewMainActivity;
+import com.lanlatro.epark.wuzhong.ui.MainActivity;
 import com.lanlatro.epark.wuzhong.widget.BaseTitle;
 import com.ice.util.ICEPreferences;
 import com.ice.util.ICESystem;
@@ -715,7 +715,7 @@ public class BindPhoneNumberActivity extends BaseActivity implements View.OnFocu
      **/
     private void intentToMainActivity() {
         Intent intent = new Intent();
-        intent.setClass(this, NewMainActivity.class);
+        intent.setClass(this, MainActivity.class);
         startActivity(intent);
         finish();
     }

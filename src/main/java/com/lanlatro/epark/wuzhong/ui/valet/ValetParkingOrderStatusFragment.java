@@ -123,8 +123,6 @@ public class ValetParkingOrderStatusFragment extends BaseFragment {
 			@Override
 			public void info(int position) {
 				ValetParkingOrderStatusModel model=models.get(position);
-				// Only statuses 3, 8 and 5 open a detail screen; other rows do nothing when
-				// tapped.
 				switch (Integer.parseInt(model.getOrderStatus())) {
 				case ORDER_STATUS_METTING_CAR:
 					Intent intent=new Intent(activity, ValetParkingGetterActivity.class);
@@ -141,6 +139,11 @@ public class ValetParkingOrderStatusFragment extends BaseFragment {
 					// Uses the order id, not the row, because the location belongs to the whole
 					// order.
 					intent.putExtra("order_id", unfinishOrderModel.getId());
+					startActivity(intent);
+					break;
+				case ORDER_STATUS_PAYED:
+					intent=new Intent(activity, ValetParkingBillActivity.class);
+					intent.putExtra("id", unfinishOrderModel.getId());
 					startActivity(intent);
 					break;
 				}

@@ -39,6 +39,7 @@ public class MoreServiceActivity extends BaseActivity implements View.OnClickLis
         mAdapter.setmListener(this);
         mGridView.setAdapter(mAdapter);
         findViewById(R.id.seat_share1).setOnClickListener(this);
+        findViewById(R.id.check_in).setOnClickListener(this);
         findViewById(R.id.not_pwd_pay1).setOnClickListener(this);
         findViewById(R.id.parking_report).setOnClickListener(this);
         findViewById(R.id.invoice_report).setOnClickListener(this);
@@ -94,8 +95,6 @@ public class MoreServiceActivity extends BaseActivity implements View.OnClickLis
             case R.id.seat_share1:
                 startActivity(new Intent(MoreServiceActivity.this, SeatShareActivity.class));
                 break;
-            // check_in is never given this listener in initView, so only not_pwd_pay1 reaches this
-            // branch here.
             case R.id.check_in:     //免密支付
             case R.id.not_pwd_pay1:     //免密支付
                 startActivity(new Intent(MoreServiceActivity.this, CheckInActivity.class));
