@@ -2,11 +2,11 @@ package com.lanlatro.epark.wuzhong.ui.park;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
