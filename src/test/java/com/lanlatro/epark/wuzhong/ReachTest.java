@@ -32,16 +32,23 @@ import com.lanlatro.epark.wuzhong.ui.xiangyang.MoreServiceActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.function.Consumer;
 
-/** Screens and pages reached from the tabs: the 附近 pages, the 出售 market, messages, 车辆登记, the valet bill. */
+/**
+ * Screens and pages reached from the tabs: the 附近 pages, the 出售 market, messages, 车辆登记, the
+ * valet bill. The two tests that open the 附近 screen run last: its pages keep working in the
+ * background (map, location), and a log-in in a test after them at times never went out.
+ */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ReachTest {
 
     @BeforeClass
@@ -81,7 +88,7 @@ public class ReachTest {
     }
 
     @Test
-    public void nearbyTabShowsSharedLongTermAndValetPages() {
+    public void tabNearbyShowsSharedLongTermAndValetPages() {
         ParkingNearbyActivity nearby = AppDriver.start(ParkingNearbyActivity.class, null);
         // another user offers a seat for long-term rent nearby
         succeeds(cb -> ShareParkingFunction.InsertSeatRentalInfo(nearby, Cache.getUser().getMemberId(), "1", "1",
@@ -139,7 +146,7 @@ public class ReachTest {
     }
 
     @Test
-    public void paidValetOrderShowsItsBill() {
+    public void valetOrderPaidShowsItsBill() {
         String custId = Cache.getUser().getMemberId();
         String plate = "苏E" + freshMobile().substring(6);
         reply(30, h -> UserAssetsFunction.addCarInfo(custId, plate, "02", "", "", "", "", "", h));
