@@ -196,6 +196,11 @@ public class EparkServer {
                 raw = fly.file(path.substring("/files/".length()));
                 type = "image/jpeg";
                 reply = null;
+            } else if (path.endsWith("/law.html") || path.endsWith("/protocal.html") || path.endsWith("/help.html")) {
+                // 法律声明、分享协议、使用帮助：纯文本页面
+                String title = path.endsWith("/law.html") ? "法律声明及隐私政策" : path.endsWith("/help.html") ? "使用帮助" : "车位分享电子协议";
+                type = "text/html; charset=UTF-8";
+                reply = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3></body></html>";
             } else if (path.endsWith("main.html") || path.endsWith(".html")) {
                 type = "text/html; charset=UTF-8";
                 reply = "<html><head><meta charset=\"utf-8\"><title>吴中停车</title></head><body><p>车位认购</p></body></html>";

@@ -227,7 +227,7 @@ final class Kesb {
         auth("81706002", r -> {
             List<Map<String, String>> out = new ArrayList<>();
             for (Map<String, String> f : Store.newest(db.where("feedback", "cust_id", r.user.custId))) {
-                if ((!r.has("type") || r.get("type").equals(f.get("type")))
+                if ((!r.has("type") || "0".equals(r.get("type")) || r.get("type").equals(f.get("type")))
                         && (!r.has("suggest_status") || r.get("suggest_status").equals(f.get("suggest_status")))) {
                     out.add(f);
                 }

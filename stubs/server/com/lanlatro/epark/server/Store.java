@@ -128,7 +128,7 @@ final class Store {
         r.put("chargamt_per", p.get("price"));
         r.put("round_desc", p.get("feedesc"));
         r.put("photokey", "");
-        r.put("cust_id", "0");
+        r.put("cust_id", p.get("id"));
         r.put("appoint_num", "0");
         r.put("appoint_number", "0");
         r.put("total_appoint_number", "0");

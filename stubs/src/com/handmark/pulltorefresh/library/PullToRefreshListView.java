@@ -1,8 +1,10 @@
-// Stand-in for the handmark PullToRefresh 2.1.x library: pull-to-refresh around a plain ListView.
+// Stand-in for the handmark PullToRefresh 2.1.x library: pull-to-refresh around a plain ListView; like
+// the library, the list holds the header loading row at position 0.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView> {
@@ -17,6 +19,8 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
 
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-        return new ListView(context, attrs);
+        ListView list = new ListView(context, attrs);
+        list.addHeaderView(new FrameLayout(context), null, false); // the library's header loading row, not selectable
+        return list;
     }
 }

@@ -30,15 +30,15 @@ public class Cache {
 
     private static String mEncryptionAlgorithmSession;
     public static void setUser(UserModel user) {
-        sUser = user;
         SharedPreferences preferences = MyApplication.getContext().getSharedPreferences(AppConstant.USER_MODEL, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = preferences.edit();
         // A null user stores null, so getUser() later finds nothing to restore and keeps returning
         // null.
-        edit.putString(AppConstant.USER_MODEL_STRING, sUser == null ? null : new Gson().toJson(sUser));
+        edit.putString(AppConstant.USER_MODEL_STRING, user == null ? null : new Gson().toJson(user));
         // commit() writes synchronously, so the value is on disk before this returns; it blocks
-        // the calling thread.
+        // the calling thread. The user changes only after that, so getUser() never restores the old one.
         edit.commit();
+        sUser = user;
     }
     public void setEncryptionAlgorithmSession(String string){
         mEncryptionAlgorithmSession = string;

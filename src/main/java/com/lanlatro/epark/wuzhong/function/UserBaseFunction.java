@@ -124,12 +124,12 @@ public class UserBaseFunction {
         ICEParameterModel androidUserParameterModel = new ICEParameterModel("push_android_userid", push_android_deviceid);
         lists.add(androidUserParameterModel);
         handler.sendEmptyMessage(1007);
+        final String json = HttpToolEx.onRequestFormat(lists, SERVICE_OUT_LOGIN);
         ICEThreadModel threadModel = new ICEThreadModel(handler);
         threadModel.setThreadListener(new ICEThreadModel.ThreadListener() {
 
             @Override
             public void setRunOperation(List<ICEParameterModel> list, Handler handler) {
-                String json = HttpToolEx.onRequestFormat(list, SERVICE_OUT_LOGIN);
                 try {
                     String result = HttpToolEx.executePostByClient(json);
                     ICEJson iceJson = new ICEJson();

@@ -15,7 +15,6 @@ public class UserModel {
     private String memberNick;
     private String memberGender;
     private String memberEmail;
-    private String memberRegionid;
     private String region_code;
     private String regionname;
     private String memberFlag;
@@ -95,7 +94,7 @@ public class UserModel {
     }
 
     public void setMemberRegionid(String memberRegionid) {
-        this.memberRegionid = memberRegionid;
+        this.region_code = memberRegionid;
     }
 
     public String getRegion_code() {

@@ -136,7 +136,7 @@ public class HtmlActivity extends BaseActivity {
         }
         showPrompt("加载中...");
         wvContent.getSettings().setDefaultTextEncodingName("utf-8");
-        wvContent.loadUrl(Tool.dealWithUrl(b.getString(TAG_URL)));
+        wvContent.loadUrl(MyApplication.server(Tool.dealWithUrl(b.getString(TAG_URL))));
         WebSettings settings = wvContent.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setCacheMode(-1);

@@ -9,6 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
+import com.lanlatro.epark.wuzhong.MyApplication;
 import com.lanlatro.epark.wuzhong.R;
 import com.lanlatro.epark.wuzhong.model.AllEvents;
 import com.lanlatro.epark.wuzhong.widget.BaseTitle;
@@ -61,7 +62,7 @@ public class UseHelpActivity extends BaseActivity {
         if (ICESystem.getNetworkState() == -1) {
             rltNoNet.setVisibility(View.VISIBLE);
         } else {
-            wv_help.loadUrl("https://parking.example/park_weixin/help.html");
+            wv_help.loadUrl(MyApplication.server("https://parking.example/park_weixin/help.html"));
             // The client is attached right after loadUrl is called, before any progress callback
             // can run on the main thread, so the 100% event is still caught.
             wv_help.setWebChromeClient(new WebChromeClient() {

@@ -2,6 +2,7 @@ package com.lanlatro.epark.wuzhong.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
 
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
 
@@ -20,6 +21,8 @@ public class PullToRefreshSwipeListView extends PullToRefreshAdapterViewBase<Swi
 
     @Override
     protected SwipeMenuListView createRefreshableView(Context context, AttributeSet attrs) {
-        return new SwipeMenuListView(context, attrs);
+        SwipeMenuListView list = new SwipeMenuListView(context, attrs);
+        list.addHeaderView(new FrameLayout(context), null, false); // 下拉刷新的头部行，不可选
+        return list;
     }
 }
