@@ -51,7 +51,7 @@ public class EparkServer {
         u.nick = "演示用户";
         synchronized (store) {
             store.recharged(u.custId, 100, "3");
-            store.addCar(u.custId, "苏E12345", "0");
+            store.addCar(u.custId, "苏E12345", "1");
             for (Map<String, String> k : store.couponKinds) {
                 store.giveCoupon(u, k).put("shown", "1");
             }

@@ -8,12 +8,15 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lanlatro.epark.server.EparkServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -90,6 +93,22 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps row `index` of a list as a person would: the list counts its header rows in the position. */
+    public static void tapRow(ListView list, int index) {
+        if (!idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount()
+                > index + list.getHeaderViewsCount() + list.getFooterViewsCount(), 5000)) {
+            throw new AssertionError("no row " + index + "; latest toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        int position = list.getHeaderViewsCount() + index;
+        list.performItemClick(null, position, list.getItemIdAtPosition(position));
+        idle(0);
+    }
+
+    /** The list inside the pull-to-refresh view `id` of a screen. */
+    public static ListView refreshableList(Activity a, int id) {
+        return (ListView) ((PullToRefreshBase<?>) a.findViewById(id)).getRefreshableView();
     }
 
     public static void type(Activity a, int id, String text) {

@@ -28,6 +28,7 @@ import com.lanlatro.epark.wuzhong.Cache;
 import com.lanlatro.epark.wuzhong.R;
 import com.lanlatro.epark.wuzhong.ui.ModifyNicknameActivity;
 import com.lanlatro.epark.wuzhong.ui.user.UserInfoActivity;
+import com.lanlatro.epark.wuzhong.ui.xiangyang.HistoryRecordActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -41,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.util.Map;
 
-/** A7 view and edit the profile: nickname, gender, ID number and avatar, saved to the server. */
+/** A7 view and edit the profile: nickname, gender, region, ID number and avatar, saved to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static final String ID_NUMBER = "11010519491231002X";
@@ -61,6 +62,7 @@ public class ProfileTest {
         String mobile = freshMobile();
         server().addUser(mobile, "park2024");
         logIn(mobile, "park2024");
+        assertEquals("the login keeps the account's region", "320506", Cache.getUser().getRegion_code());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
         ActivityController<UserInfoActivity> screen = Robolectric.buildActivity(UserInfoActivity.class).setup();
@@ -87,6 +89,10 @@ public class ProfileTest {
         });
         assertEquals(ID_NUMBER, text(info, R.id.tvIdentify));
 
+        AppDriver.click(info, R.id.rlRegion);
+        forResult(screen, HistoryRecordActivity.class, regions -> AppDriver.tapRow(AppDriver.refreshableList(regions, R.id.vLvShareParking), 1));
+        assertEquals("姑苏区", text(info, R.id.region_name));
+
         AppDriver.click(info, R.id.rlSex);
         chooseInSheet("女");
         assertEquals("女", text(info, R.id.tvSex));
@@ -107,6 +113,7 @@ public class ProfileTest {
         assertEquals("停车达人", held.get("nikename"));
         assertEquals("2", held.get("gender"));
         assertEquals(ID_NUMBER, held.get("pid"));
+        assertEquals("320508", held.get("region_code"));
         assertEquals("the member name is not the masked phone", "", held.get("name"));
         assertEquals("", Cache.getUser().getMemberName());
         String photo = held.get("photokey");

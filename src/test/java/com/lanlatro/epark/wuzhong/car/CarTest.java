@@ -1,0 +1,123 @@
+package com.lanlatro.epark.wuzhong.car;
+
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.WAIT;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.awaitToast;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.freshMobile;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.logIn;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.opened;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.server;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanlatro.epark.wuzhong.AppDriver;
+import com.lanlatro.epark.wuzhong.R;
+import com.lanlatro.epark.wuzhong.account.AccountSteps;
+import com.lanlatro.epark.wuzhong.model.MemberCardModel;
+import com.lanlatro.epark.wuzhong.ui.BuyVipActivity;
+import com.lanlatro.epark.wuzhong.ui.RenewActivity;
+import com.lanlatro.epark.wuzhong.ui.VipCardActivity;
+import com.lanlatro.epark.wuzhong.ui.VipParkActivity;
+import com.lanlatro.epark.wuzhong.ui.xiangyang.BandCarActivity;
+import com.lanlatro.epark.wuzhong.ui.xiangyang.MineActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** Cars, month cards, the region, and the lists whose rows open them, from the 我的 and 服务 tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class CarTest {
+    private static final AtomicInteger NEXT = new AtomicInteger(new Random().nextInt(100000));
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.server();
+    }
+
+    @Before
+    public void signedOut() {
+        AccountSteps.reset();
+    }
+
+    /** Logs in a new account; returns its mobile. */
+    private static String newUser() {
+        String mobile = freshMobile();
+        server().addUser(mobile, "park2024");
+        logIn(mobile, "park2024");
+        return mobile;
+    }
+
+    /** Binds a new blue plate at 我的 → 我的车 (BandCarActivity); returns the plate. */
+    private static String bindCar(ActivityController<MineActivity> mine) {
+        String plate = String.format("苏E%05d", NEXT.getAndIncrement() % 100000);
+        AppDriver.click(mine.get(), R.id.car_container);
+        BandCarActivity band = AppDriver.start(BandCarActivity.class, opened(BandCarActivity.class));
+        AppDriver.type(band, R.id.car_id_ed, plate);
+        AppDriver.click(band, R.id.add_btn);
+        awaitToast("绑定成功！");
+        mine.pause().resume();
+        return plate;
+    }
+
+    /** The view of the fragment `id` of a screen. */
+    private static View part(FragmentActivity screen, int id) {
+        return screen.getSupportFragmentManager().findFragmentById(id).getView();
+    }
+
+    @Test
+    public void buyAMonthCardByBalanceAndSeeItInMyCards() {
+        String mobile = newUser();
+        server().credit(mobile, 1000);
+        ActivityController<MineActivity> mine = Robolectric.buildActivity(MineActivity.class).setup();
+        String plate = bindCar(mine);
+
+        AppDriver.click(mine.get(), R.id.buy_month_card);
+        VipParkActivity parks = AppDriver.start(VipParkActivity.class, opened(VipParkActivity.class));
+        AppDriver.tapRow(AppDriver.refreshableList(parks, R.id.vLvShareParking), 0);
+        BuyVipActivity buy = AppDriver.start(BuyVipActivity.class, opened(BuyVipActivity.class));
+        assertEquals("吴中万达广场停车场", text(buy, R.id.txtParkName));
+        ListView fees = (ListView) buy.findViewById(R.id.lstVip);
+        assertTrue("the park's month cards listed; latest toast: " + ShadowToast.getTextOfLatestToast(),
+                AppDriver.idleUntil(() -> fees.getAdapter() != null && fees.getAdapter().getCount() > 0, WAIT));
+        assertTrue(fees.getAdapter().getView(0, null, fees).findViewById(R.id.btnBuy).performClick());
+
+        RenewActivity renew = AppDriver.start(RenewActivity.class, opened(RenewActivity.class));
+        View card = part(renew, R.id.card_buy_fragment);
+        assertEquals(plate, ((TextView) card.findViewById(R.id.card_id)).getText().toString());
+        assertTrue(card.findViewById(R.id.pay_right_now).performClick());
+        View pay = part(renew, R.id.buy_vip);
+        assertTrue("balance shown; latest toast: " + ShadowToast.getTextOfLatestToast(), AppDriver.idleUntil(() ->
+                pay.isShown() && ((TextView) pay.findViewById(R.id.balance_money)).getText().toString().contains("1000"), WAIT));
+        assertTrue(pay.findViewById(R.id.balance_container).performClick());
+        awaitToast("购买成功!");
+
+        assertEquals(700, server().balance(mobile), 0.001);
+        List<Map<String, String>> cards = server().rows(mobile, "card");
+        assertEquals(1, cards.size());
+        assertEquals(plate, cards.get(0).get("car_id"));
+        assertEquals("WZ0001", cards.get(0).get("park_code"));
+
+        mine.pause().resume();
+        AppDriver.click(mine.get(), R.id.my_vip);
+        VipCardActivity mineCards = AppDriver.start(VipCardActivity.class, opened(VipCardActivity.class));
+        ListView listed = AppDriver.refreshableList(mineCards, R.id.vLvShareParking);
+        assertTrue("my cards list it", AppDriver.idleUntil(() -> listed.getAdapter().getCount() > 0
+                && plate.equals(((MemberCardModel) listed.getAdapter().getItem(listed.getHeaderViewsCount())).getCar_id()), WAIT));
+    }
+}
