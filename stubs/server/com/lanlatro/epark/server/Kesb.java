@@ -253,7 +253,7 @@ final class Kesb {
                         || "1".equals(r.get("share_state")) && !"1".equals(p.get("share_state"))
                         || "1".equals(r.get("appointflag")) && !"1".equals(p.get("appointflag"))
                         || "1".equals(r.get("issupport")) && !"1".equals(p.get("appointflag"))
-                        || r.has("name") && !p.get("name").contains(r.get("name"))) {
+                        || r.has("name") && !(p.get("name") + p.get("address")).contains(r.get("name"))) {
                     continue;
                 }
                 out.add(row);

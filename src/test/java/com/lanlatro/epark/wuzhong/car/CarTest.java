@@ -9,29 +9,41 @@ import static com.lanlatro.epark.wuzhong.account.AccountSteps.server;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.R;
 import com.lanlatro.epark.wuzhong.account.AccountSteps;
+import com.lanlatro.epark.wuzhong.model.CarModel;
 import com.lanlatro.epark.wuzhong.model.MemberCardModel;
+import com.lanlatro.epark.wuzhong.model.ParkModel;
 import com.lanlatro.epark.wuzhong.ui.BuyVipActivity;
+import com.lanlatro.epark.wuzhong.ui.CarAuthenticationActivity;
 import com.lanlatro.epark.wuzhong.ui.RenewActivity;
+import com.lanlatro.epark.wuzhong.ui.SearchParkingActivity;
 import com.lanlatro.epark.wuzhong.ui.VipCardActivity;
 import com.lanlatro.epark.wuzhong.ui.VipParkActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.BandCarActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.MineActivity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,13 +62,9 @@ public class CarTest {
         AppDriver.server();
     }
 
-    @Before
-    public void signedOut() {
+    /** Logs in a new account (after forgetting the user a former test left); returns its mobile. */
+    static String newUser() {
         AccountSteps.reset();
-    }
-
-    /** Logs in a new account; returns its mobile. */
-    private static String newUser() {
         String mobile = freshMobile();
         server().addUser(mobile, "park2024");
         logIn(mobile, "park2024");
@@ -119,5 +127,57 @@ public class CarTest {
         ListView listed = AppDriver.refreshableList(mineCards, R.id.vLvShareParking);
         assertTrue("my cards list it", AppDriver.idleUntil(() -> listed.getAdapter().getCount() > 0
                 && plate.equals(((MemberCardModel) listed.getAdapter().getItem(listed.getHeaderViewsCount())).getCar_id()), WAIT));
+    }
+
+    @Test
+    public void inLotAuthorisationPicksTheParkFoundByName() {
+        String mobile = newUser();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.2635);
+        here.setLongitude(120.6310);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(here);
+        String plate = bindCar(Robolectric.buildActivity(MineActivity.class).setup());
+        // as the car detail (CarDetailActivity.onAuthClick) starts it, with the car of the server's list
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CarAuthenticationActivity.class).putExtra("CarModel",
+                new Gson().fromJson(new Gson().toJson(server().rows(mobile, "car").get(0)), CarModel.class));
+        ActivityController<CarAuthenticationActivity> screen = Robolectric.buildActivity(CarAuthenticationActivity.class, start).setup();
+        CarAuthenticationActivity auth = screen.get();
+
+        AppDriver.click(auth, R.id.btnPay);
+        awaitToast("请填写真实姓名");
+        AppDriver.type(auth, R.id.car_id_value, "张三");
+        AppDriver.click(auth, R.id.btnPay);
+        awaitToast("请选择停车场");
+
+        AppDriver.click(auth, R.id.selected_park);
+        SearchParkingActivity picker = AppDriver.start(SearchParkingActivity.class,
+                AccountSteps.coveredBy(screen, SearchParkingActivity.class.getName()));
+        ListView parks = (ListView) picker.findViewById(R.id.lv_vippark);
+        assertTrue("nearby parks listed", AppDriver.idleUntil(() -> parks.getAdapter().getCount() > 3, WAIT));
+        EditText search = (EditText) picker.findViewById(R.id.vEtSearch);
+        search.setText("东吴北路");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue("only the parks found by name; latest toast: " + ShadowToast.getTextOfLatestToast() + "; listed " + listed(parks),
+                AppDriver.idleUntil(() -> listed(parks).equals("吴中万达广场停车场,吴中商城地下停车场"), WAIT));
+        AppDriver.tapRow(parks, 1);
+        assertTrue(picker.isFinishing());
+        screen.restart().resume();
+        assertEquals("吴中商城地下停车场", text(auth, R.id.selected_park));
+
+        AppDriver.click(auth, R.id.btnPay);
+        awaitToast("已提交认证");
+        Map<String, String> audit = server().rows(mobile, "audit").get(0);
+        assertEquals(plate, audit.get("car_id"));
+        assertEquals("WZ0004", audit.get("park_code"));
+    }
+
+    /** The names a park list shows, in order. */
+    private static String listed(ListView parks) {
+        StringBuilder names = new StringBuilder();
+        for (int i = parks.getHeaderViewsCount(); i < parks.getAdapter().getCount() - parks.getFooterViewsCount(); i++) {
+            names.append(names.length() > 0 ? "," : "").append(((ParkModel) parks.getAdapter().getItem(i)).getName());
+        }
+        return names.toString();
     }
 }
