@@ -164,6 +164,11 @@ public class EparkServer {
         return u == null ? java.util.Collections.<Map<String, String>>emptyList() : store.rows(u.custId, kind);
     }
 
+    /** 会话是否仍有效（退出登录后失效） */
+    public boolean sessionOpen(String session) {
+        return accounts.sessionUser(session) != null;
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange ex) throws IOException {

@@ -106,9 +106,9 @@ public final class AppDriver {
         idle(0);
     }
 
-    /** The list inside the pull-to-refresh view `id` of a screen. */
-    public static ListView refreshableList(Activity a, int id) {
-        return (ListView) ((PullToRefreshBase<?>) a.findViewById(id)).getRefreshableView();
+    /** The list inside a pull-to-refresh view. */
+    public static ListView refreshableList(View pullToRefresh) {
+        return (ListView) ((PullToRefreshBase<?>) pullToRefresh).getRefreshableView();
     }
 
     public static void type(Activity a, int id, String text) {

@@ -90,7 +90,7 @@ public class ProfileTest {
         assertEquals(ID_NUMBER, text(info, R.id.tvIdentify));
 
         AppDriver.click(info, R.id.rlRegion);
-        forResult(screen, HistoryRecordActivity.class, regions -> AppDriver.tapRow(AppDriver.refreshableList(regions, R.id.vLvShareParking), 1));
+        forResult(screen, HistoryRecordActivity.class, regions -> AppDriver.tapRow(AppDriver.refreshableList(regions.findViewById(R.id.vLvShareParking)), 1));
         assertEquals("姑苏区", text(info, R.id.region_name));
 
         AppDriver.click(info, R.id.rlSex);

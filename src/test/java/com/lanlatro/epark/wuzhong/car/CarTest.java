@@ -97,7 +97,7 @@ public class CarTest {
 
         AppDriver.click(mine.get(), R.id.buy_month_card);
         VipParkActivity parks = AppDriver.start(VipParkActivity.class, opened(VipParkActivity.class));
-        AppDriver.tapRow(AppDriver.refreshableList(parks, R.id.vLvShareParking), 0);
+        AppDriver.tapRow(AppDriver.refreshableList(parks.findViewById(R.id.vLvShareParking)), 0);
         BuyVipActivity buy = AppDriver.start(BuyVipActivity.class, opened(BuyVipActivity.class));
         assertEquals("吴中万达广场停车场", text(buy, R.id.txtParkName));
         ListView fees = (ListView) buy.findViewById(R.id.lstVip);
@@ -124,7 +124,7 @@ public class CarTest {
         mine.pause().resume();
         AppDriver.click(mine.get(), R.id.my_vip);
         VipCardActivity mineCards = AppDriver.start(VipCardActivity.class, opened(VipCardActivity.class));
-        ListView listed = AppDriver.refreshableList(mineCards, R.id.vLvShareParking);
+        ListView listed = AppDriver.refreshableList(mineCards.findViewById(R.id.vLvShareParking));
         assertTrue("my cards list it", AppDriver.idleUntil(() -> listed.getAdapter().getCount() > 0
                 && plate.equals(((MemberCardModel) listed.getAdapter().getItem(listed.getHeaderViewsCount())).getCar_id()), WAIT));
     }

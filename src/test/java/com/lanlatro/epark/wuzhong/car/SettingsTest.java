@@ -1,0 +1,137 @@
+package com.lanlatro.epark.wuzhong.car;
+
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.WAIT;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.awaitToast;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.chooseInSheet;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.opened;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanlatro.epark.wuzhong.AppDriver;
+import com.lanlatro.epark.wuzhong.Cache;
+import com.lanlatro.epark.wuzhong.R;
+import com.lanlatro.epark.wuzhong.account.AccountSteps;
+import com.lanlatro.epark.wuzhong.model.ComplaintsModel;
+import com.lanlatro.epark.wuzhong.model.NewsModel;
+import com.lanlatro.epark.wuzhong.ui.ContactServiceActivity;
+import com.lanlatro.epark.wuzhong.ui.HomeActivity;
+import com.lanlatro.epark.wuzhong.ui.HtmlActivity;
+import com.lanlatro.epark.wuzhong.ui.MySettingActivity;
+import com.lanlatro.epark.wuzhong.ui.user.LoginActivity;
+import com.lanlatro.epark.wuzhong.ui.user.RegisterActivity;
+import com.lanlatro.epark.wuzhong.ui.xiangyang.FeedbackNewActivity;
+import com.lanlatro.epark.wuzhong.ui.xiangyang.HistoryRecordActivity;
+import com.lanlatro.epark.wuzhong.ui.xiangyang.HtmlTagActivity;
+import com.lanlatro.epark.wuzhong.ui.xiangyang.MineActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Settings, feedback, web pages and news, from the 我的 and 首页 tabs and the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.server();
+    }
+
+    @Test
+    public void logOutClosesTheSessionOnTheServer() {
+        CarTest.newUser();
+        String session = Cache.getUser().getSession_id();
+        ActivityController<MineActivity> mine = Robolectric.buildActivity(MineActivity.class).setup();
+        AppDriver.click(mine.get(), R.id.my_setting_container);
+        MySettingActivity settings = AppDriver.start(MySettingActivity.class, opened(MySettingActivity.class));
+
+        AppDriver.click(settings, R.id.setting_logout);
+        chooseInSheet("退出");
+
+        assertTrue(settings.isFinishing());
+        assertNull(Cache.getUser());
+        assertTrue("the server closed the session", AppDriver.idleUntil(() -> !server().sessionOpen(session), WAIT));
+        assertNull("the user stays signed out", Cache.getUser());
+    }
+
+    @Test
+    public void feedbackIsSentAndListedInItsHistory() {
+        CarTest.newUser();
+        ActivityController<MineActivity> mine = Robolectric.buildActivity(MineActivity.class).setup();
+        AppDriver.click(mine.get(), R.id.my_help_container);
+        AppDriver.click(AppDriver.start(ContactServiceActivity.class, opened(ContactServiceActivity.class)), R.id.service_feedback);
+        ActivityController<FeedbackNewActivity> screen = Robolectric.buildActivity(FeedbackNewActivity.class,
+                opened(FeedbackNewActivity.class)).setup();
+        FeedbackNewActivity feedback = screen.get();
+
+        AppDriver.type(feedback, R.id.feedback_title, "入口指引");
+        AppDriver.type(feedback, R.id.feedback_content, "东吴北路入口处缺少指示牌");
+        AppDriver.click(feedback, R.id.send_btn);
+        awaitToast("请先选择您问题的类型!");
+        AppDriver.click(feedback, R.id.feedback_type_container);
+        chooseInSheet("建议");
+        AppDriver.click(feedback, R.id.send_btn);
+        assertTrue("the success page shows", AppDriver.idleUntil(() ->
+                feedback.getSupportFragmentManager().findFragmentById(R.id.feedback_succ_fragment).getView().isShown(), WAIT));
+
+        // back on the screen later: its history tab lists what was sent
+        screen.pause().stop().restart().start().resume();
+        feedback.findViewById(R.id.feedback_history_tab).performClick(); // a radio tab: it checks itself
+        ListView history = AppDriver.refreshableList(feedback.getSupportFragmentManager()
+                .findFragmentById(R.id.feedback_history_fragment).getView().findViewById(R.id.vLvShareParking));
+        assertTrue("history lists the feedback", AppDriver.idleUntil(() -> history.getAdapter().getCount() > 1
+                && "东吴北路入口处缺少指示牌".equals(((ComplaintsModel) history.getAdapter().getItem(1)).getContent()), WAIT));
+    }
+
+    @Test
+    public void lawPageComesFromTheReplacementAndItsBridgeAsksForALogin() throws Exception {
+        AccountSteps.reset();
+        LoginActivity login = AppDriver.start(LoginActivity.class, null);
+        AppDriver.click(login, R.id.btnFunction);
+        RegisterActivity register = AppDriver.start(RegisterActivity.class, opened(RegisterActivity.class));
+        TextView announce = (TextView) register.findViewById(R.id.tv_register_announce);
+        ((Spanned) announce.getText()).getSpans(0, announce.length(), ClickableSpan.class)[0].onClick(announce);
+
+        HtmlActivity page = AppDriver.start(HtmlActivity.class, opened(HtmlActivity.class));
+        WebView web = (WebView) page.findViewById(R.id.wvContent);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(server().getBaseUrl() + "/park_weixin/law.html", url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("法律声明及隐私政策"));
+        }
+
+        Object bridge = shadowOf(web).getJavascriptInterface("jsCallback");
+        bridge.getClass().getMethod("getJAVAParamters", String.class).invoke(bridge, "");
+        opened(LoginActivity.class);
+    }
+
+    @Test
+    public void moreNewsOpensTheArticleOfTheRowTapped() {
+        AccountSteps.reset();
+        AppDriver.click(AppDriver.start(HomeActivity.class, null), R.id.more_news);
+        HistoryRecordActivity news = AppDriver.start(HistoryRecordActivity.class, opened(HistoryRecordActivity.class));
+        ListView rows = AppDriver.refreshableList(news.findViewById(R.id.vLvShareParking));
+        AppDriver.tapRow(rows, 1);
+
+        Intent article = opened(HtmlTagActivity.class);
+        String title = ((NewsModel) rows.getAdapter().getItem(rows.getHeaderViewsCount() + 1)).getTitle();
+        assertEquals(title, article.getStringExtra(HtmlTagActivity.HTML_TAG_TITLE));
+    }
+}
