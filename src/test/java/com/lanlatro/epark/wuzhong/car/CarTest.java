@@ -2,6 +2,7 @@ package com.lanlatro.epark.wuzhong.car;
 
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.WAIT;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.awaitToast;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.chooseInSheet;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.freshMobile;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.logIn;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.opened;
@@ -11,10 +12,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -27,16 +33,22 @@ import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.R;
 import com.lanlatro.epark.wuzhong.account.AccountSteps;
 import com.lanlatro.epark.wuzhong.model.CarModel;
+import com.lanlatro.epark.wuzhong.tool.DiscCache;
 import com.lanlatro.epark.wuzhong.model.MemberCardModel;
 import com.lanlatro.epark.wuzhong.model.ParkModel;
 import com.lanlatro.epark.wuzhong.ui.BuyVipActivity;
 import com.lanlatro.epark.wuzhong.ui.CarAuthenticationActivity;
+import com.lanlatro.epark.wuzhong.ui.ParkingReportActivity;
 import com.lanlatro.epark.wuzhong.ui.RenewActivity;
 import com.lanlatro.epark.wuzhong.ui.SearchParkingActivity;
 import com.lanlatro.epark.wuzhong.ui.VipCardActivity;
 import com.lanlatro.epark.wuzhong.ui.VipParkActivity;
+import com.lanlatro.epark.wuzhong.ui.xiangyang.AppealActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.BandCarActivity;
+import com.lanlatro.epark.wuzhong.ui.xiangyang.HistoryRecordActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.MineActivity;
+import com.lanlatro.epark.wuzhong.ui.xiangyang.MoreServiceActivity;
+import com.lanlatro.epark.wuzhong.ui.xiangyang.utils.XyTool;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +59,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -179,5 +194,48 @@ public class CarTest {
             names.append(names.length() > 0 ? "," : "").append(((ParkModel) parks.getAdapter().getItem(i)).getName());
         }
         return names.toString();
+    }
+
+    @Test
+    public void reportIllegalParkingWithACameraPhotoAndSeeItsHistory() throws Exception {
+        String mobile = newUser();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppDriver.click(AppDriver.start(MoreServiceActivity.class, null), R.id.parking_report);
+        ActivityController<ParkingReportActivity> screen = Robolectric.buildActivity(ParkingReportActivity.class,
+                opened(ParkingReportActivity.class)).setup();
+        ParkingReportActivity report = screen.get();
+        AppDriver.click(report, R.id.parking_report_btn);
+        awaitToast("请先输入车牌号");
+
+        AppDriver.click(report, R.id.park_name);
+        SearchParkingActivity picker = AppDriver.start(SearchParkingActivity.class,
+                AccountSteps.coveredBy(screen, SearchParkingActivity.class.getName()));
+        AppDriver.tapRow((ListView) picker.findViewById(R.id.lv_vippark), 0);
+        screen.restart().resume();
+        AppDriver.type(report, R.id.car_id, "苏E88888");
+        AppDriver.click(report, R.id.report_type);
+        chooseInSheet(XyTool.getReportDesc(2));
+
+        // the sheet's 拍照 opens the camera, which saves its photo where the app asked
+        AppDriver.click(report, R.id.img);
+        chooseInSheet("拍照");
+        Intent camera = AccountSteps.coveredBy(screen, MediaStore.ACTION_IMAGE_CAPTURE);
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT); // the file provider's name of a cache file
+        try (OutputStream photo = new FileOutputStream(new File(DiscCache.getCacheDirectory(report), output.getLastPathSegment()))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, photo);
+        }
+        AccountSteps.answer(screen, camera, Activity.RESULT_OK, null);
+
+        AppDriver.click(report, R.id.parking_report_btn);
+        awaitToast("上报成功!");
+        opened(AppealActivity.class);
+        String park = text(report, R.id.park_name);
+
+        screen.restart().resume();
+        AppDriver.click(report, R.id.btnFunction);
+        HistoryRecordActivity history = AppDriver.start(HistoryRecordActivity.class, opened(HistoryRecordActivity.class));
+        ListView rows = AppDriver.refreshableList(history.findViewById(R.id.vLvShareParking));
+        assertTrue("the report is listed", AppDriver.idleUntil(() -> rows.getAdapter().getCount() > 1
+                && AppDriver.texts(history).contains("苏E88888") && AppDriver.texts(history).contains(park), WAIT));
     }
 }
