@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
 
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,8 +59,12 @@ public final class AccountSteps {
         return "139" + NEXT.getAndIncrement();
     }
 
-    /** Forgets what the app keeps in static fields across tests: the signed-in user; signs WeChat out. */
+    /**
+     * Forgets what the app keeps in static fields across tests: the signed-in user; signs WeChat
+     * out; and the file provider's roots, which name the former test's folders.
+     */
     public static void reset() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         Cache.setUser(null);
         UMServiceFactory.setPlatformInfo(SHARE_MEDIA.WEIXIN, null);
     }
@@ -148,8 +154,10 @@ public final class AccountSteps {
         answer(from, started, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
     }
 
-    /** Picks an item of the sheet dialog on screen. */
+    /** Picks an item of the sheet dialog on screen (waiting up to WAIT for it to show). */
     public static void chooseInSheet(String item) {
+        AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item) != null, WAIT);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue("sheet shown", d != null && d.isShowing());
         View v = find(d.getWindow().getDecorView(), item);

@@ -25,6 +25,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -98,9 +99,67 @@ public class CarTest {
         return plate;
     }
 
+    /** The camera `screen` started saves a photo where the app asked and answers OK. */
+    private static void takePhoto(ActivityController<?> screen) throws Exception {
+        Intent camera = AccountSteps.coveredBy(screen, MediaStore.ACTION_IMAGE_CAPTURE);
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT); // the file provider's name of a cache file
+        try (OutputStream photo = new FileOutputStream(new File(DiscCache.getCacheDirectory(screen.get()), output.getLastPathSegment()))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, photo);
+        }
+        AccountSteps.answer(screen, camera, Activity.RESULT_OK, null);
+    }
+
     /** The view of the fragment `id` of a screen. */
     private static View part(FragmentActivity screen, int id) {
         return screen.getSupportFragmentManager().findFragmentById(id).getView();
+    }
+
+    @Test
+    public void aBadPlateIsRefusedAndABoundCarIsUnbound() {
+        String mobile = newUser();
+        ActivityController<MineActivity> mine = Robolectric.buildActivity(MineActivity.class).setup();
+        String plate = bindCar(mine);
+        assertEquals(plate, server().rows(mobile, "car").get(0).get("car_id"));
+
+        AppDriver.click(mine.get(), R.id.car_container);
+        BandCarActivity band = AppDriver.start(BandCarActivity.class, opened(BandCarActivity.class));
+        AppDriver.type(band, R.id.car_id_ed, "苏E1234");
+        AppDriver.click(band, R.id.add_btn);
+        awaitToast("请先输入正确的车牌号！");
+        ExpandableListView cars = (ExpandableListView) band.findViewById(R.id.my_band_cars);
+        assertTrue("my car listed", AppDriver.idleUntil(() -> cars.getExpandableListAdapter() != null
+                && cars.getExpandableListAdapter().getGroupCount() == 1, WAIT));
+        assertTrue(cars.getExpandableListAdapter().getGroupView(0, false, null, cars).findViewById(R.id.arrow).performClick());
+        assertTrue(cars.isGroupExpanded(0));
+        assertTrue(cars.getExpandableListAdapter().getChildView(0, 0, true, null, cars).findViewById(R.id.child).performClick());
+        awaitToast("解绑成功！");
+        assertTrue(server().rows(mobile, "car").isEmpty());
+    }
+
+    @Test
+    public void appealAPlateAnotherAccountBound() throws Exception {
+        newUser();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<MineActivity> mine = Robolectric.buildActivity(MineActivity.class).setup();
+        AppDriver.click(mine.get(), R.id.car_container);
+        BandCarActivity band = AppDriver.start(BandCarActivity.class, opened(BandCarActivity.class));
+        AppDriver.type(band, R.id.car_id_ed, "苏E12345"); // the demo account's car
+        AppDriver.click(band, R.id.add_btn);
+        chooseInSheet("申诉");
+        ActivityController<AppealActivity> screen = Robolectric.buildActivity(AppealActivity.class,
+                opened(AppealActivity.class)).setup();
+        AppealActivity appeal = screen.get();
+        assertEquals("苏E12345", text(appeal, R.id.carno));
+        assertEquals("蓝牌", text(appeal, R.id.car_color));
+
+        AppDriver.type(appeal, R.id.user_name, "张三");
+        AppDriver.click(appeal, R.id.commit_btn);
+        awaitToast("请先上传行驶证");
+        AppDriver.click(appeal, R.id.upload_driving_license);
+        chooseInSheet("拍照");
+        takePhoto(screen);
+        AppDriver.click(appeal, R.id.commit_btn);
+        awaitToast("车牌申诉成功!");
     }
 
     @Test
@@ -219,12 +278,7 @@ public class CarTest {
         // the sheet's 拍照 opens the camera, which saves its photo where the app asked
         AppDriver.click(report, R.id.img);
         chooseInSheet("拍照");
-        Intent camera = AccountSteps.coveredBy(screen, MediaStore.ACTION_IMAGE_CAPTURE);
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT); // the file provider's name of a cache file
-        try (OutputStream photo = new FileOutputStream(new File(DiscCache.getCacheDirectory(report), output.getLastPathSegment()))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, photo);
-        }
-        AccountSteps.answer(screen, camera, Activity.RESULT_OK, null);
+        takePhoto(screen);
 
         AppDriver.click(report, R.id.parking_report_btn);
         awaitToast("上报成功!");
