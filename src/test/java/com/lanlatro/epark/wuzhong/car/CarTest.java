@@ -46,7 +46,9 @@ import com.lanlatro.epark.wuzhong.ui.VipCardActivity;
 import com.lanlatro.epark.wuzhong.ui.VipParkActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.AppealActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.BandCarActivity;
+import com.lanlatro.epark.wuzhong.ui.xiangyang.CheckInActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.HistoryRecordActivity;
+import com.lanlatro.epark.wuzhong.ui.xiangyang.LockCarActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.MineActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.MoreServiceActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.utils.XyTool;
@@ -291,5 +293,56 @@ public class CarTest {
         ListView rows = AppDriver.refreshableList(history.findViewById(R.id.vLvShareParking));
         assertTrue("the report is listed", AppDriver.idleUntil(() -> rows.getAdapter().getCount() > 1
                 && AppDriver.texts(history).contains("苏E88888") && AppDriver.texts(history).contains(park), WAIT));
+    }
+
+    @Test
+    public void lockAndUnlockAParkedCar() {
+        String mobile = newUser();
+        String plate = bindCar(Robolectric.buildActivity(MineActivity.class).setup());
+        server().enterPark(plate, "WZ0001", 30);
+        AppDriver.click(AppDriver.start(MoreServiceActivity.class, null), R.id.lock_car1);
+        LockCarActivity lock = AppDriver.start(LockCarActivity.class, opened(LockCarActivity.class));
+        ListView cars = (ListView) lock.findViewById(R.id.parking_car_list);
+        assertTrue("the parked car listed; latest toast: " + ShadowToast.getTextOfLatestToast(), AppDriver.idleUntil(() -> cars.getAdapter().getCount() - cars.getFooterViewsCount() == 1, WAIT));
+        View row = cars.getAdapter().getView(0, null, cars);
+        assertEquals(plate, ((TextView) row.findViewById(R.id.car_id)).getText().toString());
+
+        row.findViewById(R.id.lock_box).performClick();
+        awaitToast("操作成功!");
+        assertEquals("1", server().rows(mobile, "car").get(0).get("lock_state"));
+        ShadowToast.reset();
+        row.findViewById(R.id.lock_box).performClick();
+        awaitToast("操作成功!");
+        assertEquals("0", server().rows(mobile, "car").get(0).get("lock_state"));
+    }
+
+    @Test
+    public void visitorCheckInAndItsHistory() {
+        newUser();
+        AppDriver.click(AppDriver.start(MoreServiceActivity.class, null), R.id.not_pwd_pay1);
+        ActivityController<CheckInActivity> screen = Robolectric.buildActivity(CheckInActivity.class,
+                opened(CheckInActivity.class)).setup();
+        CheckInActivity checkIn = screen.get();
+        AppDriver.type(checkIn, R.id.car_id, "苏E66666");
+        AppDriver.type(checkIn, R.id.phone, "13912345678");
+        AppDriver.click(checkIn, R.id.car_type);
+        chooseInSheet("蓝牌车");
+        AppDriver.click(checkIn, R.id.commit_btn);
+        awaitToast("请先选择停车场!");
+
+        AppDriver.click(checkIn, R.id.park_name);
+        SearchParkingActivity picker = AppDriver.start(SearchParkingActivity.class,
+                AccountSteps.coveredBy(screen, SearchParkingActivity.class.getName()));
+        AppDriver.tapRow((ListView) picker.findViewById(R.id.lv_vippark), 0);
+        screen.restart().resume();
+        String park = text(checkIn, R.id.park_name);
+        AppDriver.click(checkIn, R.id.commit_btn);
+        awaitToast("登记成功!");
+
+        screen.pause().resume();
+        AppDriver.click(checkIn, R.id.check_in_history);
+        HistoryRecordActivity history = AppDriver.start(HistoryRecordActivity.class, opened(HistoryRecordActivity.class));
+        assertTrue("the check-in is listed", AppDriver.idleUntil(() ->
+                AppDriver.texts(history).contains("苏E66666") && AppDriver.texts(history).contains(park), WAIT));
     }
 }
