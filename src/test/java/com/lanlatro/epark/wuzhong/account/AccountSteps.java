@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.View;
@@ -75,10 +76,12 @@ public final class AccountSteps {
         AppDriver.click(a, id);
     }
 
-    /** Waits until the screen shows its image captcha; returns the text the server drew on it. */
+    /** Waits until the screen shows its image captcha (not the layout's placeholder); returns the text the server drew on it. */
     public static String captcha(Activity a, int imageId) {
         ImageView img = (ImageView) a.findViewById(imageId);
-        assertTrue("captcha shown", AppDriver.idleUntil(() -> img.getDrawable() != null, WAIT));
+        Drawable.ConstantState placeholder = a.getResources().getDrawable(R.drawable.placeholder_icon).getConstantState();
+        assertTrue("captcha shown", AppDriver.idleUntil(() -> img.getDrawable() != null
+                && img.getDrawable().getConstantState() != placeholder, WAIT));
         return server().lastCaptchaText();
     }
 

@@ -95,10 +95,35 @@ public class CarTest {
         AppDriver.click(mine.get(), R.id.car_container);
         BandCarActivity band = AppDriver.start(BandCarActivity.class, opened(BandCarActivity.class));
         AppDriver.type(band, R.id.car_id_ed, plate);
-        AppDriver.click(band, R.id.add_btn);
-        awaitToast("绑定成功！");
+        pressFor(band, R.id.add_btn, "绑定成功！");
         mine.pause().resume();
         return plate;
+    }
+
+    /** Presses the control `id`; the app answers with the toast. */
+    static void pressFor(Activity screen, int id, String toast) {
+        AppDriver.click(screen, id);
+        awaitToast(toast);
+    }
+
+    /** Presses the control `id` and picks `item` of the sheet it opens. */
+    static void choose(Activity screen, int id, String item) {
+        AppDriver.click(screen, id);
+        chooseInSheet(item);
+    }
+
+    /** Picks the first park of the park picker that `screen`'s park_name opens; `screen` comes back. */
+    private static void pickFirstPark(ActivityController<?> screen) {
+        AppDriver.click(screen.get(), R.id.park_name);
+        SearchParkingActivity picker = AppDriver.start(SearchParkingActivity.class,
+                AccountSteps.coveredBy(screen, SearchParkingActivity.class.getName()));
+        AppDriver.tapRow((ListView) picker.findViewById(R.id.lv_vippark), 0);
+        screen.restart().resume();
+    }
+
+    /** The screen the app opened next, created and resumed under a controller (for results and returns). */
+    static <T extends Activity> ActivityController<T> shown(Class<T> screen) {
+        return Robolectric.buildActivity(screen, opened(screen)).setup();
     }
 
     /** The camera `screen` started saves a photo where the app asked and answers OK. */
@@ -126,8 +151,7 @@ public class CarTest {
         AppDriver.click(mine.get(), R.id.car_container);
         BandCarActivity band = AppDriver.start(BandCarActivity.class, opened(BandCarActivity.class));
         AppDriver.type(band, R.id.car_id_ed, "苏E1234");
-        AppDriver.click(band, R.id.add_btn);
-        awaitToast("请先输入正确的车牌号！");
+        pressFor(band, R.id.add_btn, "请先输入正确的车牌号！");
         ExpandableListView cars = (ExpandableListView) band.findViewById(R.id.my_band_cars);
         assertTrue("my car listed", AppDriver.idleUntil(() -> cars.getExpandableListAdapter() != null
                 && cars.getExpandableListAdapter().getGroupCount() == 1, WAIT));
@@ -146,22 +170,17 @@ public class CarTest {
         AppDriver.click(mine.get(), R.id.car_container);
         BandCarActivity band = AppDriver.start(BandCarActivity.class, opened(BandCarActivity.class));
         AppDriver.type(band, R.id.car_id_ed, "苏E12345"); // the demo account's car
-        AppDriver.click(band, R.id.add_btn);
-        chooseInSheet("申诉");
-        ActivityController<AppealActivity> screen = Robolectric.buildActivity(AppealActivity.class,
-                opened(AppealActivity.class)).setup();
+        choose(band, R.id.add_btn, "申诉");
+        ActivityController<AppealActivity> screen = shown(AppealActivity.class);
         AppealActivity appeal = screen.get();
         assertEquals("苏E12345", text(appeal, R.id.carno));
         assertEquals("蓝牌", text(appeal, R.id.car_color));
 
         AppDriver.type(appeal, R.id.user_name, "张三");
-        AppDriver.click(appeal, R.id.commit_btn);
-        awaitToast("请先上传行驶证");
-        AppDriver.click(appeal, R.id.upload_driving_license);
-        chooseInSheet("拍照");
+        pressFor(appeal, R.id.commit_btn, "请先上传行驶证");
+        choose(appeal, R.id.upload_driving_license, "拍照");
         takePhoto(screen);
-        AppDriver.click(appeal, R.id.commit_btn);
-        awaitToast("车牌申诉成功!");
+        pressFor(appeal, R.id.commit_btn, "车牌申诉成功!");
     }
 
     @Test
@@ -220,11 +239,9 @@ public class CarTest {
         ActivityController<CarAuthenticationActivity> screen = Robolectric.buildActivity(CarAuthenticationActivity.class, start).setup();
         CarAuthenticationActivity auth = screen.get();
 
-        AppDriver.click(auth, R.id.btnPay);
-        awaitToast("请填写真实姓名");
+        pressFor(auth, R.id.btnPay, "请填写真实姓名");
         AppDriver.type(auth, R.id.car_id_value, "张三");
-        AppDriver.click(auth, R.id.btnPay);
-        awaitToast("请选择停车场");
+        pressFor(auth, R.id.btnPay, "请选择停车场");
 
         AppDriver.click(auth, R.id.selected_park);
         SearchParkingActivity picker = AppDriver.start(SearchParkingActivity.class,
@@ -241,8 +258,7 @@ public class CarTest {
         screen.restart().resume();
         assertEquals("吴中商城地下停车场", text(auth, R.id.selected_park));
 
-        AppDriver.click(auth, R.id.btnPay);
-        awaitToast("已提交认证");
+        pressFor(auth, R.id.btnPay, "已提交认证");
         Map<String, String> audit = server().rows(mobile, "audit").get(0);
         assertEquals(plate, audit.get("car_id"));
         assertEquals("WZ0004", audit.get("park_code"));
@@ -262,28 +278,19 @@ public class CarTest {
         String mobile = newUser();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppDriver.click(AppDriver.start(MoreServiceActivity.class, null), R.id.parking_report);
-        ActivityController<ParkingReportActivity> screen = Robolectric.buildActivity(ParkingReportActivity.class,
-                opened(ParkingReportActivity.class)).setup();
+        ActivityController<ParkingReportActivity> screen = shown(ParkingReportActivity.class);
         ParkingReportActivity report = screen.get();
-        AppDriver.click(report, R.id.parking_report_btn);
-        awaitToast("请先输入车牌号");
+        pressFor(report, R.id.parking_report_btn, "请先输入车牌号");
 
-        AppDriver.click(report, R.id.park_name);
-        SearchParkingActivity picker = AppDriver.start(SearchParkingActivity.class,
-                AccountSteps.coveredBy(screen, SearchParkingActivity.class.getName()));
-        AppDriver.tapRow((ListView) picker.findViewById(R.id.lv_vippark), 0);
-        screen.restart().resume();
+        pickFirstPark(screen);
         AppDriver.type(report, R.id.car_id, "苏E88888");
-        AppDriver.click(report, R.id.report_type);
-        chooseInSheet(XyTool.getReportDesc(2));
+        choose(report, R.id.report_type, XyTool.getReportDesc(2));
 
         // the sheet's 拍照 opens the camera, which saves its photo where the app asked
-        AppDriver.click(report, R.id.img);
-        chooseInSheet("拍照");
+        choose(report, R.id.img, "拍照");
         takePhoto(screen);
 
-        AppDriver.click(report, R.id.parking_report_btn);
-        awaitToast("上报成功!");
+        pressFor(report, R.id.parking_report_btn, "上报成功!");
         opened(AppealActivity.class);
         String park = text(report, R.id.park_name);
 
@@ -320,24 +327,16 @@ public class CarTest {
     public void visitorCheckInAndItsHistory() {
         newUser();
         AppDriver.click(AppDriver.start(MoreServiceActivity.class, null), R.id.not_pwd_pay1);
-        ActivityController<CheckInActivity> screen = Robolectric.buildActivity(CheckInActivity.class,
-                opened(CheckInActivity.class)).setup();
+        ActivityController<CheckInActivity> screen = shown(CheckInActivity.class);
         CheckInActivity checkIn = screen.get();
         AppDriver.type(checkIn, R.id.car_id, "苏E66666");
         AppDriver.type(checkIn, R.id.phone, "13912345678");
-        AppDriver.click(checkIn, R.id.car_type);
-        chooseInSheet("蓝牌车");
-        AppDriver.click(checkIn, R.id.commit_btn);
-        awaitToast("请先选择停车场!");
+        choose(checkIn, R.id.car_type, "蓝牌车");
+        pressFor(checkIn, R.id.commit_btn, "请先选择停车场!");
 
-        AppDriver.click(checkIn, R.id.park_name);
-        SearchParkingActivity picker = AppDriver.start(SearchParkingActivity.class,
-                AccountSteps.coveredBy(screen, SearchParkingActivity.class.getName()));
-        AppDriver.tapRow((ListView) picker.findViewById(R.id.lv_vippark), 0);
-        screen.restart().resume();
+        pickFirstPark(screen);
         String park = text(checkIn, R.id.park_name);
-        AppDriver.click(checkIn, R.id.commit_btn);
-        awaitToast("登记成功!");
+        pressFor(checkIn, R.id.commit_btn, "登记成功!");
 
         screen.pause().resume();
         AppDriver.click(checkIn, R.id.check_in_history);

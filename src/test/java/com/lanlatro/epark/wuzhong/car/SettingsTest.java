@@ -62,8 +62,7 @@ public class SettingsTest {
         AppDriver.click(mine.get(), R.id.my_setting_container);
         MySettingActivity settings = AppDriver.start(MySettingActivity.class, opened(MySettingActivity.class));
 
-        AppDriver.click(settings, R.id.setting_logout);
-        chooseInSheet("退出");
+        CarTest.choose(settings, R.id.setting_logout, "退出");
 
         assertTrue(settings.isFinishing());
         assertNull(Cache.getUser());
@@ -77,16 +76,13 @@ public class SettingsTest {
         ActivityController<MineActivity> mine = Robolectric.buildActivity(MineActivity.class).setup();
         AppDriver.click(mine.get(), R.id.my_help_container);
         AppDriver.click(AppDriver.start(ContactServiceActivity.class, opened(ContactServiceActivity.class)), R.id.service_feedback);
-        ActivityController<FeedbackNewActivity> screen = Robolectric.buildActivity(FeedbackNewActivity.class,
-                opened(FeedbackNewActivity.class)).setup();
+        ActivityController<FeedbackNewActivity> screen = CarTest.shown(FeedbackNewActivity.class);
         FeedbackNewActivity feedback = screen.get();
 
         AppDriver.type(feedback, R.id.feedback_title, "入口指引");
         AppDriver.type(feedback, R.id.feedback_content, "东吴北路入口处缺少指示牌");
-        AppDriver.click(feedback, R.id.send_btn);
-        awaitToast("请先选择您问题的类型!");
-        AppDriver.click(feedback, R.id.feedback_type_container);
-        chooseInSheet("建议");
+        CarTest.pressFor(feedback, R.id.send_btn, "请先选择您问题的类型!");
+        CarTest.choose(feedback, R.id.feedback_type_container, "建议");
         AppDriver.click(feedback, R.id.send_btn);
         assertTrue("the success page shows", AppDriver.idleUntil(() ->
                 feedback.getSupportFragmentManager().findFragmentById(R.id.feedback_succ_fragment).getView().isShown(), WAIT));
