@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.lanlatro.epark.server.EparkServer;
 import com.lanlatro.epark.wuzhong.AppDriver;
@@ -62,9 +63,10 @@ public final class AccountSteps {
 
     /**
      * Forgets what the app keeps in static fields across tests: the signed-in user; signs WeChat
-     * out; and the file provider's roots, which name the former test's folders.
+     * out; Alipay pays no more; and the file provider's roots, which name the former test's folders.
      */
     public static void reset() {
+        PayTask.setPaid(false);
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         Cache.setUser(null);
         UMServiceFactory.setPlatformInfo(SHARE_MEDIA.WEIXIN, null);

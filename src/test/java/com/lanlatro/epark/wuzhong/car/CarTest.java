@@ -29,6 +29,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.R;
@@ -184,7 +185,7 @@ public class CarTest {
     }
 
     @Test
-    public void buyAMonthCardByBalanceAndSeeItInMyCards() {
+    public void buyAMonthCardByBalanceSeeItInMyCardsAndRenewItByAlipay() {
         String mobile = newUser();
         server().credit(mobile, 1000);
         ActivityController<MineActivity> mine = Robolectric.buildActivity(MineActivity.class).setup();
@@ -222,6 +223,28 @@ public class CarTest {
         ListView listed = AppDriver.refreshableList(mineCards.findViewById(R.id.vLvShareParking));
         assertTrue("my cards list it", AppDriver.idleUntil(() -> listed.getAdapter().getCount() > 0
                 && plate.equals(((MemberCardModel) listed.getAdapter().getItem(listed.getHeaderViewsCount())).getCar_id()), WAIT));
+
+        // renew it for two more months through Alipay: the stand-in pays when told to, the platform tells the server
+        String end = cards.get(0).get("end_date");
+        assertTrue(listed.getAdapter().getView(listed.getHeaderViewsCount(), null, listed).findViewById(R.id.renew).performClick());
+        ActivityController<RenewActivity> again = shown(RenewActivity.class);
+        View renewal = part(again.get(), R.id.card_renew_fragment);
+        ((EditText) renewal.findViewById(R.id.new_end_date)).setText("2");
+        assertTrue(renewal.findViewById(R.id.pay_right_now).performClick());
+        View repay = part(again.get(), R.id.buy_vip);
+        assertTrue(AppDriver.idleUntil(repay::isShown, WAIT));
+        String before = server().lastPayOrder();
+        PayTask.setPaid(true);
+        assertTrue(repay.findViewById(R.id.zfb_container).performClick());
+        assertTrue("order placed", AppDriver.idleUntil(() -> server().lastPayOrder() != null
+                && !server().lastPayOrder().equals(before), WAIT));
+        assertEquals("not before the payment arrives", end, server().rows(mobile, "card").get(0).get("end_date"));
+        assertTrue(server().confirmPayment(server().lastPayOrder()));
+        // back from Alipay once its answer arrived
+        assertTrue("the success page shows", AppDriver.idleUntil(() -> again.pause().resume() != null
+                && part(again.get(), R.id.buy_card_succ).isShown(), WAIT));
+        assertTrue("the card runs longer", server().rows(mobile, "card").get(0).get("end_date").compareTo(end) > 0);
+        assertEquals(700, server().balance(mobile), 0.001);
     }
 
     @Test
