@@ -11,18 +11,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.Cache;
 import com.lanlatro.epark.wuzhong.R;
 import com.lanlatro.epark.wuzhong.account.AccountSteps;
 import com.lanlatro.epark.wuzhong.model.ComplaintsModel;
 import com.lanlatro.epark.wuzhong.model.NewsModel;
+import com.lanlatro.epark.wuzhong.ui.AboutUsActivity;
 import com.lanlatro.epark.wuzhong.ui.ContactServiceActivity;
 import com.lanlatro.epark.wuzhong.ui.HomeActivity;
 import com.lanlatro.epark.wuzhong.ui.HtmlActivity;
@@ -33,6 +41,7 @@ import com.lanlatro.epark.wuzhong.ui.xiangyang.FeedbackNewActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.HistoryRecordActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.HtmlTagActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.MineActivity;
+import com.lanlatro.epark.wuzhong.ui.xiangyang.QrcodeActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -129,5 +138,21 @@ public class SettingsTest {
         Intent article = opened(HtmlTagActivity.class);
         String title = ((NewsModel) rows.getAdapter().getItem(rows.getHeaderViewsCount() + 1)).getTitle();
         assertEquals(title, article.getStringExtra(HtmlTagActivity.HTML_TAG_TITLE));
+    }
+
+    @Test
+    public void theQrCodeInAboutUsGivesTheDownloadPage() throws Exception {
+        CarTest.newUser();
+        AppDriver.click(Robolectric.buildActivity(MineActivity.class).setup().get(), R.id.my_setting_container);
+        AppDriver.click(AppDriver.start(MySettingActivity.class, opened(MySettingActivity.class)), R.id.setting_about);
+        AppDriver.click(AppDriver.start(AboutUsActivity.class, opened(AboutUsActivity.class)), R.id.about_qrcode);
+        QrcodeActivity qr = AppDriver.start(QrcodeActivity.class, opened(QrcodeActivity.class));
+
+        Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.download_qrcode)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        assertTrue(text, text.endsWith("/park_weixin/app/goSuitableUrl.do"));
     }
 }
