@@ -221,7 +221,7 @@ public class CarTest {
         AppDriver.click(mine.get(), R.id.my_vip);
         VipCardActivity mineCards = AppDriver.start(VipCardActivity.class, opened(VipCardActivity.class));
         ListView listed = AppDriver.refreshableList(mineCards.findViewById(R.id.vLvShareParking));
-        assertTrue("my cards list it", AppDriver.idleUntil(() -> listed.getAdapter().getCount() > 0
+        assertTrue("my cards list it", AppDriver.idleUntil(() -> listed.getAdapter().getCount() > listed.getHeaderViewsCount()
                 && plate.equals(((MemberCardModel) listed.getAdapter().getItem(listed.getHeaderViewsCount())).getCar_id()), WAIT));
 
         // renew it for two more months through Alipay: the stand-in pays when told to, the platform tells the server
@@ -320,9 +320,8 @@ public class CarTest {
         screen.restart().resume();
         AppDriver.click(report, R.id.btnFunction);
         HistoryRecordActivity history = AppDriver.start(HistoryRecordActivity.class, opened(HistoryRecordActivity.class));
-        ListView rows = AppDriver.refreshableList(history.findViewById(R.id.vLvShareParking));
-        assertTrue("the report is listed", AppDriver.idleUntil(() -> rows.getAdapter().getCount() > 1
-                && AppDriver.texts(history).contains("苏E88888") && AppDriver.texts(history).contains(park), WAIT));
+        assertTrue("the report is listed", AppDriver.idleUntil(() ->
+                AppDriver.texts(history).contains("苏E88888") && AppDriver.texts(history).contains(park), WAIT));
     }
 
     @Test

@@ -101,8 +101,8 @@ public class SettingsTest {
         feedback.findViewById(R.id.feedback_history_tab).performClick(); // a radio tab: it checks itself
         ListView history = AppDriver.refreshableList(feedback.getSupportFragmentManager()
                 .findFragmentById(R.id.feedback_history_fragment).getView().findViewById(R.id.vLvShareParking));
-        assertTrue("history lists the feedback", AppDriver.idleUntil(() -> history.getAdapter().getCount() > 1
-                && "东吴北路入口处缺少指示牌".equals(((ComplaintsModel) history.getAdapter().getItem(1)).getContent()), WAIT));
+        assertTrue("history lists the feedback", AppDriver.idleUntil(() -> history.getAdapter().getItem(history.getHeaderViewsCount()) instanceof ComplaintsModel
+                && "东吴北路入口处缺少指示牌".equals(((ComplaintsModel) history.getAdapter().getItem(history.getHeaderViewsCount())).getContent()), WAIT));
     }
 
     @Test
