@@ -51,7 +51,7 @@ public class EparkServer {
         u.nick = "演示用户";
         synchronized (store) {
             store.recharged(u.custId, 100, "3");
-            store.addCar(u.custId, "苏E12345", "0");
+            store.addCar(u.custId, "苏E12345", "1");
             for (Map<String, String> k : store.couponKinds) {
                 store.giveCoupon(u, k).put("shown", "1");
             }
@@ -224,6 +224,11 @@ public class EparkServer {
         }
     }
 
+    /** 会话是否仍有效（退出登录后失效） */
+    public boolean sessionOpen(String session) {
+        return accounts.sessionUser(session) != null;
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange ex) throws IOException {
@@ -256,6 +261,11 @@ public class EparkServer {
                 raw = fly.file(path.substring("/files/".length()));
                 type = "image/jpeg";
                 reply = null;
+            } else if (path.endsWith("/law.html") || path.endsWith("/protocal.html") || path.endsWith("/help.html")) {
+                // 法律声明、分享协议、使用帮助：纯文本页面
+                String title = path.endsWith("/law.html") ? "法律声明及隐私政策" : path.endsWith("/help.html") ? "使用帮助" : "车位分享电子协议";
+                type = "text/html; charset=UTF-8";
+                reply = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3></body></html>";
             } else if (path.endsWith("main.html") || path.endsWith(".html")) {
                 type = "text/html; charset=UTF-8";
                 reply = "<html><head><meta charset=\"utf-8\"><title>吴中停车</title></head><body><p>车位认购</p></body></html>";

@@ -227,7 +227,7 @@ final class Kesb {
         auth("81706002", r -> {
             List<Map<String, String>> out = new ArrayList<>();
             for (Map<String, String> f : Store.newest(db.where("feedback", "cust_id", r.user.custId))) {
-                if ((!r.has("type") || r.get("type").equals(f.get("type")))
+                if ((!r.has("type") || "0".equals(r.get("type")) || r.get("type").equals(f.get("type")))
                         && (!r.has("suggest_status") || r.get("suggest_status").equals(f.get("suggest_status")))) {
                     out.add(f);
                 }
@@ -253,7 +253,7 @@ final class Kesb {
                         || "1".equals(r.get("share_state")) && !"1".equals(p.get("share_state"))
                         || "1".equals(r.get("appointflag")) && !"1".equals(p.get("appointflag"))
                         || "1".equals(r.get("issupport")) && !"1".equals(p.get("appointflag"))
-                        || r.has("name") && !p.get("name").contains(r.get("name"))) {
+                        || r.has("name") && !(p.get("name") + p.get("address")).contains(r.get("name"))) {
                     continue;
                 }
                 out.add(row);

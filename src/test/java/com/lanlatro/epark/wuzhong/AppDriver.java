@@ -14,15 +14,18 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lanlatro.epark.server.EparkServer;
 import com.lanlatro.epark.wuzhong.libs.map.LocationFunction;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,6 +120,22 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps row `index` of a list as a person would: the list counts its header rows in the position. */
+    public static void tapRow(ListView list, int index) {
+        if (!idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount()
+                > index + list.getHeaderViewsCount() + list.getFooterViewsCount(), 5000)) {
+            throw new AssertionError("no row " + index + "; latest toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        int position = list.getHeaderViewsCount() + index;
+        list.performItemClick(null, position, list.getItemIdAtPosition(position));
+        idle(0);
+    }
+
+    /** The list inside a pull-to-refresh view. */
+    public static ListView refreshableList(View pullToRefresh) {
+        return (ListView) ((PullToRefreshBase<?>) pullToRefresh).getRefreshableView();
     }
 
     public static void type(Activity a, int id, String text) {
