@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.lanlatro.epark.wuzhong.MyApplication;
 import com.lanlatro.epark.wuzhong.model.RegPromoteModel;
 import com.lanlatro.epark.wuzhong.tool.Tool;
 
@@ -34,7 +35,7 @@ public class WebDialog extends Dialog {
         webView.getSettings().setJavaScriptEnabled(true);
         // 页内链接仍在弹窗里打开
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(Tool.dealWithUrl(url));
+        webView.loadUrl(MyApplication.server(Tool.dealWithUrl(url)));
         root.addView(webView, new FrameLayout.LayoutParams(dm.widthPixels * 4 / 5, dm.heightPixels * 3 / 5));
         TextView close = new TextView(context);
         close.setText("×");

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.lanlatro.epark.wuzhong.MyApplication;
 import com.lanlatro.epark.wuzhong.R;
 
 /**
@@ -73,7 +74,7 @@ public class ValetParkingOrderDialog {
         // Agreement stays disabled until the page finishes loading, so it cannot be accepted
         // unseen.
         btn_pos.setEnabled(false);
-        wv_help.loadUrl("https://www.parking-service.example/park_weixin/law.html");
+        wv_help.loadUrl(MyApplication.server("https://www.parking-service.example/park_weixin/law.html"));
         wv_help.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

@@ -7,6 +7,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.lanlatro.epark.wuzhong.MyApplication;
 import com.lanlatro.epark.wuzhong.R;
 import com.lanlatro.epark.wuzhong.model.AllEvents;
 import com.lanlatro.epark.wuzhong.ui.BaseActivity;
@@ -73,7 +74,7 @@ public class ValetParkingSafeActivity extends BaseActivity {
             hidePrompt();
             return;
         }
-        wvSafe.loadUrl("https://parking-info.example/help.html");
+        wvSafe.loadUrl(MyApplication.server("https://parking-info.example/help.html"));
         // The loading prompt stays up until progress reports 100, so a page that never finishes
         // keeps the prompt shown.
         wvSafe.setWebChromeClient(new WebChromeClient() {
