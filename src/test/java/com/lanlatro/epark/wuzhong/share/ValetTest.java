@@ -27,7 +27,7 @@ import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.R;
 import com.lanlatro.epark.wuzhong.account.AccountSteps;
 import com.lanlatro.epark.wuzhong.model.ValetParkingListModel;
-import com.lanlatro.epark.wuzhong.ui.valet.ValetParkingMainActivity;
+import com.lanlatro.epark.wuzhong.ui.park.ParkingNearbyActivity;
 import com.lanlatro.epark.wuzhong.ui.valet.ValetParkingPayActivity;
 import com.lanlatro.epark.wuzhong.ui.valet.ValetParkingSiteCommentReleaseActivity;
 import com.lanlatro.epark.wuzhong.ui.valet.ValetParkingWhereActivity;
@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** Valet parking: order within a site's service range, follow the order, pay and rate it. */
+/** Valet parking from the 附近 tab: order within a site's service range, follow, cancel, pay and rate the order. */
 @RunWith(RobolectricTestRunner.class)
 public class ValetTest {
     /** 2.2 km from 万达广场代泊站 (service range 3000 m), 2.7 km from 吴中商城代泊站 (2000 m) */
@@ -54,14 +54,14 @@ public class ValetTest {
 
     private String mobile;
     private String plate;
-    private ActivityController<ValetParkingMainActivity> valet;
+    private ActivityController<ParkingNearbyActivity> nearby;
 
     @BeforeClass
     public static void startServer() {
         AppDriver.server();
     }
 
-    /** A new account with a car, signed in at the spot, with the valet screen open on its list of sites. */
+    /** A new account with a car, signed in at the spot, with the 附近 tab open on its 代客泊车 page of sites. */
     @Before
     public void atTheValetSites() throws Exception {
         AccountSteps.reset();
@@ -71,19 +71,20 @@ public class ValetTest {
         logIn(mobile, "park2024");
         kesb("82202020", "car_id", plate, "car_type", "1");
         assertTrue("located", AppDriver.locate(LAT, LNG));
-        valet = Robolectric.buildActivity(ValetParkingMainActivity.class).setup();
+        nearby = Robolectric.buildActivity(ParkingNearbyActivity.class).setup();
+        AppDriver.click(nearby.get(), R.id.vFlValetParking);
         AppDriver.idleUntil(() -> sites() != null && sites().getCount() == 2, WAIT);
         assertEquals(2, sites().getCount());
     }
 
     private ListAdapter sites() {
-        ListView list = (ListView) valet.get().findViewById(R.id.lvValetParking);
+        ListView list = (ListView) nearby.get().findViewById(R.id.lvValetParking);
         return list == null ? null : list.getAdapter();
     }
 
     /** Presses 呼叫代泊 on the site's row. */
     private void callValetAt(String siteName) {
-        ListView list = (ListView) valet.get().findViewById(R.id.lvValetParking);
+        ListView list = (ListView) nearby.get().findViewById(R.id.lvValetParking);
         for (int i = 0; i < sites().getCount(); i++) {
             if (siteName.equals(((ValetParkingListModel) sites().getItem(i)).getSite_name())) {
                 assertTrue(sites().getView(i, null, list).findViewById(R.id.tvComfirm).performClick());
@@ -110,11 +111,11 @@ public class ValetTest {
         return order().get("id");
     }
 
-    /** The user comes back to the valet screen, which reloads the order; waits for the bottom button's text. */
+    /** The user comes back to the 附近 screen, which reloads the order; waits for the bottom button's text. */
     private void comeBackUntil(String operation) {
-        valet.pause().resume();
+        nearby.pause().resume();
         assertTrue("bottom button " + operation, AppDriver.idleUntil(() -> {
-            TextView op = (TextView) valet.get().findViewById(R.id.tvOperation);
+            TextView op = (TextView) nearby.get().findViewById(R.id.tvOperation);
             return op != null && op.isShown() && operation.equals(op.getText().toString());
         }, WAIT));
     }
@@ -138,7 +139,7 @@ public class ValetTest {
 
         assertEquals("V001", order().get("site_code"));
         assertEquals(plate, order().get("car_id"));
-        assertTrue("status page", AppDriver.idleUntil(() -> valet.get().findViewById(R.id.lvOrderStatus) != null, WAIT));
+        assertTrue("status page", AppDriver.idleUntil(() -> nearby.get().findViewById(R.id.lvOrderStatus) != null, WAIT));
         assertEquals("1", server().rows(mobile, "valetorder").get(0).get("status"));
         assertTrue(id.length() > 0);
     }
@@ -150,7 +151,7 @@ public class ValetTest {
         server().valetStep(id, "2");
         server().valetStep(id, "3");
         comeBackUntil("联系代泊员");
-        AppDriver.click(valet.get(), R.id.tvOperation);
+        AppDriver.click(nearby.get(), R.id.tvOperation);
         press("呼叫");
         Intent dial = AppDriver.nextStarted(WAIT);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -159,12 +160,12 @@ public class ValetTest {
         server().valetStep(id, "4");
         server().valetStep(id, "5");
         comeBackUntil("我要取车");
-        ListView steps = (ListView) valet.get().findViewById(R.id.lvOrderStatus);
+        ListView steps = (ListView) nearby.get().findViewById(R.id.lvOrderStatus);
         View where = steps.getAdapter().getView(0, null, steps).findViewById(R.id.tvButton);
         assertTrue(where.performClick());
         ValetParkingWhereActivity car = AppDriver.start(ValetParkingWhereActivity.class, opened(ValetParkingWhereActivity.class));
         assertTrue(AppDriver.idleUntil(() -> "吴中万达广场停车场".equals(text(car, R.id.tvParkName)), WAIT));
-        AppDriver.click(valet.get(), R.id.tvOperation);
+        AppDriver.click(nearby.get(), R.id.tvOperation);
         press("取车");
         awaitToast("消息发送成功");
         assertEquals("6", order().get("status"));
@@ -173,7 +174,7 @@ public class ValetTest {
         server().valetStep(id, "8");
         server().valetStep(id, "9");
         comeBackUntil("去支付");
-        AppDriver.click(valet.get(), R.id.tvOperation);
+        AppDriver.click(nearby.get(), R.id.tvOperation);
         ValetParkingPayActivity pay = AppDriver.start(ValetParkingPayActivity.class, opened(ValetParkingPayActivity.class));
         // 停放 95 分钟，按秒显示
         assertTrue("stay shown: " + text(pay, R.id.tvTotalTime),
@@ -188,7 +189,7 @@ public class ValetTest {
 
         // 已支付未评价：订单页仍在，按钮是“评价”
         comeBackUntil("评价");
-        AppDriver.click(valet.get(), R.id.tvOperation);
+        AppDriver.click(nearby.get(), R.id.tvOperation);
         ValetParkingSiteCommentReleaseActivity rate = AppDriver.start(ValetParkingSiteCommentReleaseActivity.class,
                 opened(ValetParkingSiteCommentReleaseActivity.class));
         ((RatingBar) rate.findViewById(R.id.rbValetScore)).setRating(5);
@@ -199,6 +200,19 @@ public class ValetTest {
     }
 
     @Test
+    public void anOrderIsCancelledFromTheHeader() {
+        ordered();
+
+        assertTrue("header button", AppDriver.idleUntil(() -> nearby.get().findViewById(R.id.btnFunction3).isShown(), WAIT));
+        assertEquals("取消订单", text(nearby.get(), R.id.btnFunction3));
+        AppDriver.click(nearby.get(), R.id.btnFunction3);
+        press("取消订单");
+        awaitToast("成功取消订单");
+        assertEquals("13", order().get("status"));
+        assertTrue(nearby.get().isFinishing());
+    }
+
+    @Test
     public void anOrderNoValetTookIsCancelledAfterFiveMinutes() {
         ordered();
 
@@ -206,6 +220,6 @@ public class ValetTest {
         press("取消订单");
         awaitToast("成功取消订单");
         assertEquals("13", order().get("status"));
-        assertTrue(valet.get().isFinishing());
+        assertTrue(nearby.get().isFinishing());
     }
 }
