@@ -37,8 +37,11 @@ import com.lanlatro.epark.wuzhong.account.AccountSteps;
 import com.lanlatro.epark.wuzhong.model.AllEvents;
 import com.lanlatro.epark.wuzhong.model.ParkModel;
 import com.lanlatro.epark.wuzhong.model.SeatRentalInfo;
+import com.lanlatro.epark.wuzhong.model.SellOrBuyInfoModel;
 import com.lanlatro.epark.wuzhong.model.ShortShareModel;
+import com.lanlatro.epark.wuzhong.ui.MainActivity;
 import com.lanlatro.epark.wuzhong.ui.MyWalletActivity;
+import com.lanlatro.epark.wuzhong.ui.park.PublishSeatInfoActivity;
 import com.lanlatro.epark.wuzhong.ui.park.SeatShareActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.AddCommentActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.MyParkPlaceActivity;
@@ -46,6 +49,8 @@ import com.lanlatro.epark.wuzhong.ui.shareparking.PubInSeatActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.PubSeatImgActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.QueryVillageActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.SearchRentActivity;
+import com.lanlatro.epark.wuzhong.ui.shareparking.SearchSellOrBuySeatActivity;
+import com.lanlatro.epark.wuzhong.ui.shareparking.SeatSellFragment;
 import com.lanlatro.epark.wuzhong.ui.shareparking.SeatRentalActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.RentalDetailsActivity;
 import com.lanlatro.epark.wuzhong.ui.shareparking.ViewPagerActivity;
@@ -169,7 +174,7 @@ public class SeatShareTest {
     public void aListingTakenDownShowsOnlyInTheDelistedList() throws Exception {
         publish(mobile + "留着", "150");
         publish(mobile + "下架", "250");
-        ActivityController<MyParkPlaceActivity> mine = Robolectric.buildActivity(MyParkPlaceActivity.class).setup();
+        ActivityController<MyParkPlaceActivity> mine = mySeats();
         tab(mine.get(), R.id.radio_long_share);
         awaitListed(mine.get(), mobile, Arrays.asList(mobile + "下架", mobile + "留着"));
 
@@ -306,6 +311,18 @@ public class SeatShareTest {
         pickVillage(form, "宝带新村");
 
         assertTrue(page.findViewById(R.id.img_seatpubout).performClick());
+        photographTwo(form);
+
+        assertTrue(page.findViewById(R.id.bt_publish).performClick());
+        assertTrue("published; toast " + ShadowToast.getTextOfLatestToast(), AppDriver.idleUntil(form.get()::isFinishing, WAIT));
+        Map<String, String> held = server().rows(mobile, "rental").get(0);
+        assertEquals(mobile + "出租宝带新村车位", held.get("seat_title"));
+        assertTrue(held.get("seat_site"), held.get("seat_site").endsWith("宝带新村"));
+        assertTrue(held.get("picture1") + " " + held.get("picture2"), !held.get("picture1").isEmpty() && !held.get("picture2").isEmpty());
+    }
+
+    /** In the photo screen that `form` opened, takes the property and the seat photo with the camera and hands them back. */
+    private static void photographTwo(ActivityController<?> form) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Intent pick = coveredBy(form, PubSeatImgActivity.class.getName());
         ActivityController<PubSeatImgActivity> photos = Robolectric.buildActivity(PubSeatImgActivity.class, pick).setup();
@@ -322,13 +339,44 @@ public class SeatShareTest {
         AppDriver.click(photos.get(), R.id.btnFunction);
         assertTrue(photos.get().isFinishing());
         AccountSteps.answer(form, pick, shadowOf(photos.get()).getResultCode(), shadowOf(photos.get()).getResultIntent());
+    }
 
-        assertTrue(page.findViewById(R.id.bt_publish).performClick());
+    @Test
+    public void aSeatIsPublishedForSaleAndFoundInTheMarketSearch() throws Exception {
+        ActivityController<SeatShareActivity> hub = hub();
+        tab(hub.get(), R.id.radio_sell);
+        View market = hub.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SeatSellFragment).findFirst().get().getView();
+        assertTrue(market.findViewById(R.id.tv_sell).performClick());
+        ActivityController<PublishSeatInfoActivity> form = Robolectric.buildActivity(PublishSeatInfoActivity.class,
+                coveredBy(hub, PublishSeatInfoActivity.class.getName())).setup();
+        AppDriver.type(form.get(), R.id.edt_address, "宝带西路" + mobile + "号");
+        AppDriver.click(form.get(), R.id.query_community_layout);
+        pickVillage(form, "宝带新村");
+        AppDriver.type(form.get(), R.id.edt_realname, "王先生");
+        form.get().findViewById(R.id.rdb_man).performClick();
+        AppDriver.type(form.get(), R.id.edt_phone, mobile);
+        AppDriver.type(form.get(), R.id.edt_ref_price, "150000");
+        form.get().findViewById(R.id.rdb_one_month).performClick();
+        AppDriver.type(form.get(), R.id.et_seat_info_desc, "产权车位，地下一层");
+        AppDriver.click(form.get(), R.id.img_seatsellpubout);
+        photographTwo(form);
+        AppDriver.click(form.get(), R.id.bt_publish_info);
         assertTrue("published; toast " + ShadowToast.getTextOfLatestToast(), AppDriver.idleUntil(form.get()::isFinishing, WAIT));
-        Map<String, String> held = server().rows(mobile, "rental").get(0);
-        assertEquals(mobile + "出租宝带新村车位", held.get("seat_title"));
-        assertTrue(held.get("seat_site"), held.get("seat_site").endsWith("宝带新村"));
-        assertTrue(held.get("picture1") + " " + held.get("picture2"), !held.get("picture1").isEmpty() && !held.get("picture2").isEmpty());
+
+        // 出售页的搜索按关键词找到它
+        hub.restart().resume();
+        assertTrue(market.findViewById(R.id.vTvSearch).performClick());
+        SearchSellOrBuySeatActivity search = AppDriver.start(SearchSellOrBuySeatActivity.class,
+                coveredBy(hub, SearchSellOrBuySeatActivity.class.getName()));
+        AppDriver.type(search, R.id.sob_keyWord, mobile);
+        ListView sold = ((PullToRefreshListView) ((ViewPager) search.findViewById(R.id.sob_seat_viewpager)).getChildAt(0)
+                .findViewById(R.id.lv_sob_list)).getRefreshableView();
+        assertTrue("found", AppDriver.idleUntil(() -> sold.getAdapter().getCount() > sold.getHeaderViewsCount() + sold.getFooterViewsCount(), WAIT));
+        assertEquals(1, sold.getAdapter().getCount() - sold.getHeaderViewsCount() - sold.getFooterViewsCount());
+        SellOrBuyInfoModel found = (SellOrBuyInfoModel) sold.getItemAtPosition(sold.getHeaderViewsCount());
+        assertEquals(Arrays.asList(mobile, "1"), Arrays.asList(found.getMobile(), found.getType()));
+        assertTrue(found.getTitle(), found.getTitle().endsWith("宝带新村"));
     }
 
     /** Receives what the search posts to the map, as the map page does. */
@@ -372,7 +420,7 @@ public class SeatShareTest {
 
     @Test
     public void aSeatIsNotSubmittedWithoutPhotos() {
-        ActivityController<MyParkPlaceActivity> mine = Robolectric.buildActivity(MyParkPlaceActivity.class).setup();
+        ActivityController<MyParkPlaceActivity> mine = mySeats();
         AppDriver.click(mine.get(), R.id.vTv_pub);
         PubParkingPlaceActivity form = AppDriver.start(PubParkingPlaceActivity.class, coveredBy(mine, PubParkingPlaceActivity.class.getName()));
         assertTrue(form.getSupportFragmentManager().findFragmentById(R.id.pub_short_share_fragment).getView()
@@ -391,7 +439,10 @@ public class SeatShareTest {
         return seat;
     }
 
-    /** The 车位共享 screen of 我的, on its short-term page. */
+    /**
+     * My seats, on the short-term page. Started directly: only the old home page's banner opens it,
+     * and only with two seats rented, which would cost every test two bookings and log-ins.
+     */
     private static ActivityController<MyParkPlaceActivity> mySeats() {
         return Robolectric.buildActivity(MyParkPlaceActivity.class).setup();
     }
@@ -585,10 +636,11 @@ public class SeatShareTest {
     @Test
     public void sharedIncomeIsWithdrawnUpToTheBalance() throws Exception {
         rentedSeat(registeredSeat());
-        ActivityController<MyWalletActivity> wallet = Robolectric.buildActivity(MyWalletActivity.class).setup();
-        AppDriver.click(wallet.get(), R.id.myShareBalance_container);
-        SharedIncomeActivity income = AppDriver.start(SharedIncomeActivity.class,
-                coveredBy(wallet, SharedIncomeActivity.class.getName()));
+        // 旧首页（绑定手机号后打开）的钱包
+        AppDriver.click(AppDriver.start(MainActivity.class, null), R.id.my_wallet_rl);
+        MyWalletActivity wallet = AppDriver.start(MyWalletActivity.class, opened(MyWalletActivity.class));
+        AppDriver.click(wallet, R.id.myShareBalance_container);
+        SharedIncomeActivity income = AppDriver.start(SharedIncomeActivity.class, opened(SharedIncomeActivity.class));
         assertTrue(AppDriver.idleUntil(() -> "10.00".equals(AccountSteps.text(income, R.id.vTvShareAmount)), WAIT));
 
         // 超过可提现金额的一位输入不被接受
