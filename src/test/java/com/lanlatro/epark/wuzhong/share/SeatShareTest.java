@@ -376,7 +376,7 @@ public class SeatShareTest {
         assertEquals(1, sold.getAdapter().getCount() - sold.getHeaderViewsCount() - sold.getFooterViewsCount());
         SellOrBuyInfoModel found = (SellOrBuyInfoModel) sold.getItemAtPosition(sold.getHeaderViewsCount());
         assertEquals(Arrays.asList(mobile, "1"), Arrays.asList(found.getMobile(), found.getType()));
-        assertTrue(found.getTitle(), found.getTitle().endsWith("宝带新村"));
+        assertTrue(found.getTitle() + " " + found.getPicture1(), found.getTitle().endsWith("宝带新村") && !found.getPicture1().isEmpty());
     }
 
     /** Receives what the search posts to the map, as the map page does. */
