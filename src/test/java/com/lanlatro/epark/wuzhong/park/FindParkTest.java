@@ -33,6 +33,7 @@ import com.lanlatro.epark.wuzhong.model.CollectModel;
 import com.lanlatro.epark.wuzhong.model.ParkHistoryModel;
 import com.lanlatro.epark.wuzhong.model.ParkModel;
 import com.lanlatro.epark.wuzhong.ui.ChargeDetailActivity;
+import com.lanlatro.epark.wuzhong.ui.MainActivity;
 import com.lanlatro.epark.wuzhong.ui.park.AMapNavigationActivity;
 import com.lanlatro.epark.wuzhong.ui.park.AutoNavigationActivity;
 import com.lanlatro.epark.wuzhong.ui.park.CommentReleaseActivity;
@@ -217,8 +218,9 @@ public class FindParkTest {
     public void autoCruiseListsParksWithinOneKmAndReadsTheNearest() {
         List<Integer> spoken = new ArrayList<>();
         inWuzhong();
-        // started as the home screen's main_nav_ib starts it
-        AutoNavigationActivity cruise = AppDriver.start(AutoNavigationActivity.class, null);
+        // the old home page (opened by the WeChat binding) opens auto-cruise with its main_nav_ib
+        AppDriver.click(AppDriver.start(MainActivity.class, null), R.id.main_nav_ib);
+        AutoNavigationActivity cruise = AppDriver.start(AutoNavigationActivity.class, AccountSteps.opened(AutoNavigationActivity.class));
         IflytekTTSFunction.getInstance().setIflytekTTSPlayerListener(spoken::add);
         AppDriver.click(cruise, R.id.imgHelpAutoNavOk);
 
