@@ -8,10 +8,12 @@ import static com.lanlatro.epark.wuzhong.account.AccountSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
+import android.widget.ListView;
 
 import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.Cache;
@@ -34,7 +36,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-/** Reserving a shared seat from a park's page: an open park, a closed one with a verified car, and what stops a booking. */
+/** Reserving a shared seat from a park's page: an open park, whose in-lot orders then list the car, a closed one with a verified car, and what stops a booking. */
 @RunWith(RobolectricTestRunner.class)
 public class ReserveTest {
 
@@ -87,16 +89,16 @@ public class ReserveTest {
         return r;
     }
 
-    /** Confirms; the order is placed and its record opens. The seat the user booked. */
-    private static String booked(ParkingReservationActivity r, String mobile) {
+    /** Confirms; the order is placed and the in-lot orders (在场记录) open: their intent. */
+    private static Intent booked(ParkingReservationActivity r, String mobile) {
         String seat = text(r, R.id.vTvParkNumber);
         AppDriver.click(r, R.id.vBConfirmReservation);
-        opened(EntryRecordActivity.class);
+        Intent records = opened(EntryRecordActivity.class);
         awaitToast("预订车位成功");
         List<Map<String, String>> books = server().rows(mobile, "sharebook");
         assertEquals(1, books.size());
         assertEquals(seat, books.get(0).get("seat_share_code"));
-        return seat;
+        return records;
     }
 
     @Test
@@ -110,7 +112,14 @@ public class ReserveTest {
         assertTrue(text(r, R.id.vTvParkNumber).startsWith("B1-"));
         assertEquals(View.INVISIBLE, r.findViewById(R.id.vTvbalanceTips).getVisibility());
 
-        booked(r, mobile);
+        Intent records = booked(r, mobile);
+
+        // the car drives in; the in-lot orders the booking opened list it
+        server().enterPark("苏E6A101", "WZ0001", 5);
+        ListView rows = (ListView) AppDriver.start(EntryRecordActivity.class, records).findViewById(R.id.lvEntryRecord);
+        assertTrue(AppDriver.idleUntil(() -> rows.getAdapter().getCount() == 1, WAIT));
+        String row = AppDriver.texts(rows.getAdapter().getView(0, null, rows));
+        assertTrue(row, row.contains("苏E6A101") && row.contains("吴中万达广场停车场"));
     }
 
     @Test
