@@ -74,7 +74,8 @@ public class MessageTest {
     public void messageCentreListsTheServersMessages() {
         String content = loggedInWithAMessage();
 
-        List<String> shown = listed(AppDriver.start(MessageActivity.class, null));
+        AppDriver.click(AppDriver.start(HomeActivity.class, null), R.id.main_msg_ib);
+        List<String> shown = listed(AppDriver.start(MessageActivity.class, AccountSteps.opened(MessageActivity.class)));
 
         assertEquals(content, shown.get(0));
         assertTrue("the notices follow: " + shown, shown.size() > 1);
