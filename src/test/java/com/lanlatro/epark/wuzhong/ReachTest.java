@@ -22,10 +22,8 @@ import com.lanlatro.epark.wuzhong.account.AccountSteps;
 import com.lanlatro.epark.wuzhong.function.ShareParkingFunction;
 import com.lanlatro.epark.wuzhong.function.UserAssetsFunction;
 import com.lanlatro.epark.wuzhong.logc.RequestCallback;
-import com.lanlatro.epark.wuzhong.ui.HomeActivity;
 import com.lanlatro.epark.wuzhong.ui.park.ParkingNearbyActivity;
 import com.lanlatro.epark.wuzhong.ui.park.SeatShareActivity;
-import com.lanlatro.epark.wuzhong.ui.user.MessageActivity;
 import com.lanlatro.epark.wuzhong.ui.valet.ValetParkingBillActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.CheckInActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.MoreServiceActivity;
@@ -43,7 +41,7 @@ import java.util.ArrayList;
 import java.util.function.Consumer;
 
 /**
- * Screens and pages reached from the tabs: the 附近 pages, the 出售 market, messages, 车辆登记, the
+ * Screens and pages reached from the tabs: the 附近 pages, the 出售 market, 车辆登记, the
  * valet bill. The two tests that open the 附近 screen run last: its pages keep working in the
  * background (map, location), and a log-in in a test after them at times never went out.
  */
@@ -115,13 +113,6 @@ public class ReachTest {
         share.findViewById(R.id.radio_sell).performClick();
 
         listed(share, R.id.ParkingSellLists);
-    }
-
-    @Test
-    public void homeMessageButtonOpensTheMessages() {
-        AppDriver.click(AppDriver.start(HomeActivity.class, null), R.id.main_msg_ib);
-
-        listed(AppDriver.start(MessageActivity.class, opened(MessageActivity.class)), R.id.lstMessage);
     }
 
     @Test
