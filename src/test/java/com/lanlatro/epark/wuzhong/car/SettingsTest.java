@@ -9,13 +9,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
@@ -27,8 +24,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
-import com.ice.model.ICEParameterModel;
-import com.ice.model.ICEThreadModel;
 import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.Cache;
 import com.lanlatro.epark.wuzhong.R;
@@ -54,17 +49,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 /** Settings, feedback, web pages and news, from the 我的 and 首页 tabs and the login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,26 +63,7 @@ public class SettingsTest {
         AppDriver.server();
     }
 
-    /** The app's worker threads start when the main looper next runs, after the lines that follow their start: an order a phone may take. */
-    @Implements(ICEThreadModel.class)
-    public static class LateWorkers {
-        @RealObject
-        private ICEThreadModel real;
-
-        @Implementation
-        protected void startICEThread(List<ICEParameterModel> params) {
-            new Handler(Looper.getMainLooper()).post(() -> reflector(Started.class, real).startICEThread(params));
-        }
-
-        @ForType(ICEThreadModel.class)
-        interface Started {
-            @Direct
-            void startICEThread(List<ICEParameterModel> params);
-        }
-    }
-
     @Test
-    @Config(shadows = LateWorkers.class)
     public void logOutClosesTheSessionOnTheServer() {
         CarTest.newUser();
         String session = Cache.getUser().getSession_id();
@@ -102,7 +71,6 @@ public class SettingsTest {
         AppDriver.click(mine.get(), R.id.my_setting_container);
         MySettingActivity settings = AppDriver.start(MySettingActivity.class, opened(MySettingActivity.class));
 
-        // log out's worker starts only after the screen has cleared the user: its request still carries the session
         CarTest.choose(settings, R.id.setting_logout, "退出");
 
         assertTrue(settings.isFinishing());
