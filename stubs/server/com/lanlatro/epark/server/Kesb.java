@@ -993,12 +993,12 @@ final class Kesb {
         open("83900008", r -> Util.page(Store.newest(db.where("rentcomment", "order_id", r.get("order_id"))), r));
     }
 
-    /** 车位状态（ShortShareAdapter）：1 认证中，2 待设置，3 待租用，4 租用中，5 认证失败 */
-    private String seatStatus(Map<String, String> s) {
+    /** 车位状态（ShortShareAdapter）：1 认证中，2 待设置，3 待租用，4 租用中（using 为其进行中的预订），5 认证失败 */
+    private String seatStatus(Map<String, String> s, Map<String, String> using) {
         if (!"1".equals(s.get("audit_flag"))) {
             return "2".equals(s.get("audit_flag")) ? "5" : "1";
         }
-        if (db.first("sharebook", "seat_share_code", s.get("seat_share_code"), "park_code", s.get("park_code"), "state", "1") != null) {
+        if (using != null) {
             return "4";
         }
         return schedule(s) == null ? "2" : "3";
@@ -1059,12 +1059,12 @@ final class Kesb {
             List<Map<String, String>> out = new ArrayList<>();
             int n = 0;
             for (Map<String, String> s : db.where("shareseat", "cust_id", self(r))) {
-                String status = seatStatus(s);
+                Map<String, String> using = db.first("sharebook", "seat_share_code", s.get("seat_share_code"),
+                        "park_code", s.get("park_code"), "state", "1");
+                String status = seatStatus(s, using);
                 if (r.has("seat_status") && !"0".equals(r.get("seat_status")) && !r.get("seat_status").equals(status)) {
                     continue;
                 }
-                Map<String, String> using = db.first("sharebook", "seat_share_code", s.get("seat_share_code"),
-                        "park_code", s.get("park_code"), "state", "1");
                 Map<String, String> sched = schedule(s);
                 // id：共享设置编号，未设置时为 "0"（WaitRentActivity 据此新建或修改）
                 out.add(Util.row("orderid", using == null ? "" : using.get("id"), "id", sched == null ? "0" : sched.get("id"), "photokey", s.get("photokey"),
