@@ -16,30 +16,19 @@ import com.ice.util.ICEPreferences;
 import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.Cache;
 import com.lanlatro.epark.wuzhong.R;
+import com.lanlatro.epark.wuzhong.ReplacementSetup;
 import com.lanlatro.epark.wuzhong.tool.Tool;
 import com.lanlatro.epark.wuzhong.ui.NewMainActivity;
 import com.lanlatro.epark.wuzhong.ui.user.LoginActivity;
 import com.lanlatro.epark.wuzhong.ui.user.OtherLoginActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** A1 log in with phone, password and image captcha; A4 log in with phone and SMS code. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppDriver.server();
-    }
-
-    @Before
-    public void signedOut() {
-        AccountSteps.reset();
-    }
+public class LoginTest extends ReplacementSetup {
 
     @Test
     public void passwordAndCaptchaLogInOpensMainScreenAndRemembersTheLogin() {

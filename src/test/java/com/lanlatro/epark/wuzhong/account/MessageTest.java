@@ -14,13 +14,12 @@ import android.widget.ListView;
 import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.Cache;
 import com.lanlatro.epark.wuzhong.R;
+import com.lanlatro.epark.wuzhong.ReplacementSetup;
 import com.lanlatro.epark.wuzhong.libs.map.LocationFunction;
 import com.lanlatro.epark.wuzhong.model.MessageModel;
 import com.lanlatro.epark.wuzhong.ui.HomeActivity;
 import com.lanlatro.epark.wuzhong.ui.user.MessageActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,17 +31,7 @@ import java.util.Map;
 
 /** A8 the message centre; and an expired session, which the app renews by logging in again. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppDriver.server();
-    }
-
-    @Before
-    public void signedOut() {
-        AccountSteps.reset();
-    }
+public class MessageTest extends ReplacementSetup {
 
     /** Logs in a new account that has one message of its own; returns that message's text. */
     private static String loggedInWithAMessage() {

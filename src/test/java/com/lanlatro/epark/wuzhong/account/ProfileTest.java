@@ -26,12 +26,11 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.Cache;
 import com.lanlatro.epark.wuzhong.R;
+import com.lanlatro.epark.wuzhong.ReplacementSetup;
 import com.lanlatro.epark.wuzhong.ui.ModifyNicknameActivity;
 import com.lanlatro.epark.wuzhong.ui.user.UserInfoActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.HistoryRecordActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,18 +43,8 @@ import java.util.Map;
 
 /** A7 view and edit the profile: nickname, gender, region, ID number and avatar, saved to the server. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
+public class ProfileTest extends ReplacementSetup {
     private static final String ID_NUMBER = "11010519491231002X";
-
-    @BeforeClass
-    public static void startServer() {
-        AppDriver.server();
-    }
-
-    @Before
-    public void signedOut() {
-        AccountSteps.reset();
-    }
 
     @Test
     public void editNicknameGenderIdNumberAndAvatarThenSave() throws Exception {

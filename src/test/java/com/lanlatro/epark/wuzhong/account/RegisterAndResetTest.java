@@ -20,13 +20,12 @@ import android.content.Intent;
 import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.Cache;
 import com.lanlatro.epark.wuzhong.R;
+import com.lanlatro.epark.wuzhong.ReplacementSetup;
 import com.lanlatro.epark.wuzhong.ui.NewMainActivity;
 import com.lanlatro.epark.wuzhong.ui.user.FindPasswordActivity;
 import com.lanlatro.epark.wuzhong.ui.user.LoginActivity;
 import com.lanlatro.epark.wuzhong.ui.user.RegisterActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,17 +34,7 @@ import java.util.Map;
 
 /** A5 register (then auto-login); A6 reset a forgotten password (the old one is then refused). */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterAndResetTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppDriver.server();
-    }
-
-    @Before
-    public void signedOut() {
-        AccountSteps.reset();
-    }
+public class RegisterAndResetTest extends ReplacementSetup {
 
     @Test
     public void registerCreatesTheAccountAndLogsIn() throws Exception {

@@ -14,6 +14,7 @@ import android.content.Intent;
 import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.Cache;
 import com.lanlatro.epark.wuzhong.R;
+import com.lanlatro.epark.wuzhong.ReplacementSetup;
 import com.lanlatro.epark.wuzhong.ui.MainActivity;
 import com.lanlatro.epark.wuzhong.ui.NewMainActivity;
 import com.lanlatro.epark.wuzhong.ui.park.AutoNavigationActivity;
@@ -23,8 +24,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +33,7 @@ import java.util.Map;
 
 /** A2 log in with WeChat; A3 bind a phone number to a WeChat login not yet bound, then the old home page. */
 @RunWith(RobolectricTestRunner.class)
-public class WeChatLoginTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppDriver.server();
-    }
-
-    @Before
-    public void signedOut() {
-        AccountSteps.reset();
-    }
+public class WeChatLoginTest extends ReplacementSetup {
 
     @After
     public void signOutOfWeChat() {

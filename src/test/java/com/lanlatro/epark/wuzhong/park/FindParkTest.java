@@ -24,6 +24,7 @@ import com.iflytek.cloud.SpeechRecognizer;
 import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.Cache;
 import com.lanlatro.epark.wuzhong.R;
+import com.lanlatro.epark.wuzhong.ReplacementSetup;
 import com.lanlatro.epark.wuzhong.account.AccountSteps;
 import com.lanlatro.epark.wuzhong.function.UserAssetsFunction;
 import com.lanlatro.epark.wuzhong.libs.tts.IflytekTTSFunction;
@@ -46,8 +47,6 @@ import com.lanlatro.epark.wuzhong.ui.park.ParkInfoCorrectActivity;
 import com.lanlatro.epark.wuzhong.ui.park.ParkingNearbyActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.MineActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,17 +60,7 @@ import java.util.Map;
 
 /** Finding parks from the 附近 tab: the type filters, charging stations, a park's comments and score, auto-cruise. */
 @RunWith(RobolectricTestRunner.class)
-public class FindParkTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppDriver.server();
-    }
-
-    @Before
-    public void signedOut() {
-        AccountSteps.reset();
-    }
+public class FindParkTest extends ReplacementSetup {
 
     /** The phone in Wuzhong, by 东吴北路. */
     static void inWuzhong() {

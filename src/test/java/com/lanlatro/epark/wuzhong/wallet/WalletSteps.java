@@ -3,25 +3,11 @@ package com.lanlatro.epark.wuzhong.wallet;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.freshMobile;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.server;
 
-import com.lanlatro.epark.wuzhong.AppDriver;
-import com.lanlatro.epark.wuzhong.account.AccountSteps;
-
-import org.junit.Before;
-import org.junit.BeforeClass;
+import com.lanlatro.epark.wuzhong.ReplacementSetup;
 
 /** What the wallet and payment tests share: the replacement started first, no one signed in, new accounts. */
-abstract class WalletSteps {
+abstract class WalletSteps extends ReplacementSetup {
     static final String PASSWORD = "park2024";
-
-    @BeforeClass
-    public static void startServer() {
-        AppDriver.server();
-    }
-
-    @Before
-    public void signedOut() {
-        AccountSteps.reset();
-    }
 
     /** A new account holding `balance` yuan; its mobile. */
     static String account(double balance) {
