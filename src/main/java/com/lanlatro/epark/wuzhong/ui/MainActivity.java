@@ -73,7 +73,6 @@ import com.lanlatro.epark.wuzhong.ui.shareparking.MyParkPlaceActivity;
 import com.lanlatro.epark.wuzhong.ui.shortshareparking.RentingDetailActivity;
 import com.lanlatro.epark.wuzhong.ui.user.LoginActivity;
 import com.lanlatro.epark.wuzhong.ui.user.MessageActivity;
-import com.lanlatro.epark.wuzhong.ui.user.UserInfoActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.BandCarActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.CarSeatActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.InvoiceActivity;
@@ -136,6 +135,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
     private View vTvClick;
 
     private MyViewPagerAdapter mMyViewPagerAdapter;
+    private UserManagePage userManagePage;
     private long firstTime = 0;
     private ViewHolder mViewHolder;
 
@@ -438,6 +438,8 @@ public class MainActivity extends BaseActivity implements OnClickListener {
     protected void initView() {
         findViews();
         setOnListener();
+        userManagePage = new UserManagePage(this);
+        userManagePage.setInitialization();
         showPrompt("");
         if (Cache.getUser() == null) {
             // Guest-only query for the registration promotion. Its reply arrives as handler case
@@ -1201,8 +1203,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
                 break;
             case R.id.main_menu_ib:
                 if (Cache.getUser() != null) {
-                    intent = new Intent(this, UserInfoActivity.class);
-                    startActivity(intent);
+                    userManagePage.show();
                 } else {
                     intent = new Intent(this, LoginActivity.class);
                     startActivity(intent);
@@ -1295,6 +1296,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
+        userManagePage.moneyResume();
         // Every return to the screen starts a full refresh, so the data follows login and logout
         // made elsewhere.
         updateData();

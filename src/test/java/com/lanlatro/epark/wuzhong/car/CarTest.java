@@ -39,6 +39,9 @@ import com.lanlatro.epark.wuzhong.tool.DiscCache;
 import com.lanlatro.epark.wuzhong.model.MemberCardModel;
 import com.lanlatro.epark.wuzhong.model.ParkModel;
 import com.lanlatro.epark.wuzhong.ui.BuyVipActivity;
+import com.lanlatro.epark.wuzhong.ui.CarDetailActivity;
+import com.lanlatro.epark.wuzhong.ui.MainActivity;
+import com.lanlatro.epark.wuzhong.ui.UserCarManageActivity;
 import com.lanlatro.epark.wuzhong.ui.CarAuthenticationActivity;
 import com.lanlatro.epark.wuzhong.ui.ParkingReportActivity;
 import com.lanlatro.epark.wuzhong.ui.RenewActivity;
@@ -161,6 +164,38 @@ public class CarTest {
         assertTrue(cars.getExpandableListAdapter().getChildView(0, 0, true, null, cars).findViewById(R.id.child).performClick());
         awaitToast("解绑成功！");
         assertTrue(server().rows(mobile, "car").isEmpty());
+    }
+
+    @Test
+    public void theSideMenusCarManagementListsMyCarsAndACarsDetailDeletesOne() {
+        String mobile = newUser();
+        String kept = String.format("苏E%05d", NEXT.getAndIncrement() % 100000);
+        String gone = String.format("苏E%05d", NEXT.getAndIncrement() % 100000);
+        server().addCar(mobile, kept);
+        server().addCar(mobile, gone);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        AppDriver.click(home.get(), R.id.main_menu_ib);
+        assertTrue("side menu shown", home.get().findViewById(R.id.rlCarManage).isShown());
+        AppDriver.click(home.get(), R.id.rlCarManage);
+        ActivityController<UserCarManageActivity> manage = Robolectric.buildActivity(UserCarManageActivity.class,
+                AccountSteps.coveredBy(home, UserCarManageActivity.class.getName())).setup();
+        ListView cars = (ListView) manage.get().findViewById(R.id.lstCarno);
+        assertTrue("both cars listed", AppDriver.idleUntil(() -> cars.getAdapter() != null && cars.getAdapter().getCount() == 2, WAIT));
+        int at = gone.equals(((CarModel) cars.getAdapter().getItem(0)).getCar_id()) ? 0 : 1;
+
+        AppDriver.tapRow(cars, at);
+        CarDetailActivity detail = AppDriver.start(CarDetailActivity.class,
+                AccountSteps.coveredBy(manage, CarDetailActivity.class.getName()));
+        assertEquals(gone, text(detail, R.id.car_id_value));
+        AppDriver.click(detail, R.id.car_delete_btn);
+        chooseInSheet("确定");
+        assertTrue("detail closed", AppDriver.idleUntil(detail::isFinishing, WAIT));
+        List<Map<String, String>> held = server().rows(mobile, "car");
+        assertEquals(1, held.size());
+        assertEquals(kept, held.get(0).get("car_id"));
+        manage.restart().resume();
+        assertTrue("one car left", AppDriver.idleUntil(() -> cars.getAdapter().getCount() == 1
+                && kept.equals(((CarModel) cars.getAdapter().getItem(0)).getCar_id()), WAIT));
     }
 
     @Test

@@ -439,12 +439,12 @@ public class SeatShareTest {
         return seat;
     }
 
-    /**
-     * My seats, on the short-term page. Started directly: only the old home page's banner opens it,
-     * and only with two seats rented, which would cost every test two bookings and log-ins.
-     */
+    /** My seats, on the short-term page: the old home page's menu button, then the side menu's 车位共享. */
     private static ActivityController<MyParkPlaceActivity> mySeats() {
-        return Robolectric.buildActivity(MyParkPlaceActivity.class).setup();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        AppDriver.click(home.get(), R.id.main_menu_ib);
+        AppDriver.click(home.get(), R.id.vLlMyParking);
+        return Robolectric.buildActivity(MyParkPlaceActivity.class, coveredBy(home, MyParkPlaceActivity.class.getName())).setup();
     }
 
     /** Pulls the seat list and taps the seat's row once it shows status; the screen the row opens. */
