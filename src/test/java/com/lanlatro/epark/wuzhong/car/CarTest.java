@@ -93,9 +93,14 @@ public class CarTest {
         return mobile;
     }
 
+    /** A plate no test has used yet. */
+    private static String newPlate() {
+        return String.format("苏E%05d", NEXT.getAndIncrement() % 100000);
+    }
+
     /** Binds a new blue plate at 我的 → 我的车 (BandCarActivity); returns the plate. */
     private static String bindCar(ActivityController<MineActivity> mine) {
-        String plate = String.format("苏E%05d", NEXT.getAndIncrement() % 100000);
+        String plate = newPlate();
         AppDriver.click(mine.get(), R.id.car_container);
         BandCarActivity band = AppDriver.start(BandCarActivity.class, opened(BandCarActivity.class));
         AppDriver.type(band, R.id.car_id_ed, plate);
@@ -169,8 +174,8 @@ public class CarTest {
     @Test
     public void theSideMenusCarManagementListsMyCarsAndACarsDetailDeletesOne() {
         String mobile = newUser();
-        String kept = String.format("苏E%05d", NEXT.getAndIncrement() % 100000);
-        String gone = String.format("苏E%05d", NEXT.getAndIncrement() % 100000);
+        String kept = newPlate();
+        String gone = newPlate();
         server().addCar(mobile, kept);
         server().addCar(mobile, gone);
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
