@@ -993,20 +993,29 @@ final class Kesb {
         open("83900008", r -> Util.page(Store.newest(db.where("rentcomment", "order_id", r.get("order_id"))), r));
     }
 
-    /** 车位状态（ShortShareAdapter）：1 认证中，2 待设置，3 待租用，4 租用中（using 为其进行中的预订），5 认证失败 */
-    private String seatStatus(Map<String, String> s, Map<String, String> using) {
+    /** 车位状态（ShortShareAdapter）：1 认证中，2 待设置（无共享设置 sched），3 待租用，4 租用中（有进行中的预订 using），5 认证失败 */
+    private String seatStatus(Map<String, String> s, Map<String, String> using, Map<String, String> sched) {
         if (!"1".equals(s.get("audit_flag"))) {
             return "2".equals(s.get("audit_flag")) ? "5" : "1";
         }
         if (using != null) {
             return "4";
         }
-        return schedule(s) == null ? "2" : "3";
+        return sched == null ? "2" : "3";
     }
 
     /** 车位当前的共享设置（share_state 1），没有时为 null */
     private Map<String, String> schedule(Map<String, String> s) {
-        return db.first("schedule", "park_code", s.get("park_code"), "seat_share_code", s.get("seat_share_code"), "share_state", "1");
+        return schedule(s.get("park_code"), s.get("seat_share_code"));
+    }
+
+    private Map<String, String> schedule(String parkCode, String seatCode) {
+        return db.first("schedule", "park_code", parkCode, "seat_share_code", seatCode, "share_state", "1");
+    }
+
+    /** 车位进行中的预订（state 1），没有时为 null */
+    private Map<String, String> booking(String parkCode, String seatCode) {
+        return db.first("sharebook", "park_code", parkCode, "seat_share_code", seatCode, "state", "1");
     }
 
     private static Map<String, String> fields(Req r, String... keys) {
@@ -1059,13 +1068,12 @@ final class Kesb {
             List<Map<String, String>> out = new ArrayList<>();
             int n = 0;
             for (Map<String, String> s : db.where("shareseat", "cust_id", self(r))) {
-                Map<String, String> using = db.first("sharebook", "seat_share_code", s.get("seat_share_code"),
-                        "park_code", s.get("park_code"), "state", "1");
-                String status = seatStatus(s, using);
+                Map<String, String> using = booking(s.get("park_code"), s.get("seat_share_code"));
+                Map<String, String> sched = schedule(s);
+                String status = seatStatus(s, using, sched);
                 if (r.has("seat_status") && !"0".equals(r.get("seat_status")) && !r.get("seat_status").equals(status)) {
                     continue;
                 }
-                Map<String, String> sched = schedule(s);
                 // id：共享设置编号，未设置时为 "0"（WaitRentActivity 据此新建或修改）
                 out.add(Util.row("orderid", using == null ? "" : using.get("id"), "id", sched == null ? "0" : sched.get("id"), "photokey", s.get("photokey"),
                         "park_name", s.get("park_name"), "park_code", s.get("park_code"), "seat_status", status,
@@ -1116,7 +1124,7 @@ final class Kesb {
         open("83601047", r -> {
             List<Map<String, String>> out = new ArrayList<>();
             for (Map<String, String> s : db.where("schedule", "park_code", r.get("park_code"), "share_state", "1")) {
-                if (db.first("sharebook", "park_code", s.get("park_code"), "seat_share_code", s.get("seat_share_code"), "state", "1") == null) {
+                if (booking(s.get("park_code"), s.get("seat_share_code")) == null) {
                     out.add(Util.row("seat_share_code", s.get("seat_share_code"), "share_type", s.get("share_type"),
                             "start_time", s.get("start_time"), "end_time", s.get("end_time"), "seat_desc", s.get("seat_desc"),
                             "url1", s.get("url1")));
@@ -1126,12 +1134,11 @@ final class Kesb {
         });
         auth("83601036", r -> {
             Map<String, String> car = ownCar(r, need(r, "car_id", "车牌号"));
-            Map<String, String> s = db.first("schedule", "park_code", r.get("park_code"), "seat_share_code", r.get("seat_share_code"),
-                    "share_state", "1");
+            Map<String, String> s = schedule(r.get("park_code"), r.get("seat_share_code"));
             if (s == null) {
                 throw new Fail("该车位当前不可预订");
             }
-            if (db.first("sharebook", "park_code", s.get("park_code"), "seat_share_code", s.get("seat_share_code"), "state", "1") != null) {
+            if (booking(s.get("park_code"), s.get("seat_share_code")) != null) {
                 throw new Fail("该车位已被预订");
             }
             Map<String, String> b = db.add("sharebook", Util.row("cust_id", r.user.custId, "car_id", car.get("car_id"),
@@ -1149,8 +1156,7 @@ final class Kesb {
             return ok("取消成功");
         });
         auth("83601054", r -> {
-            Map<String, String> b = db.first("sharebook", "seat_share_code", r.get("share_seat_code"), "park_code", r.get("park_code"),
-                    "state", "1");
+            Map<String, String> b = booking(r.get("park_code"), r.get("share_seat_code"));
             if (b == null || !r.user.custId.equals(b.get("owner"))) {
                 return none();
             }
