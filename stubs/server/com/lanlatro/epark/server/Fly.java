@@ -365,7 +365,7 @@ final class Fly {
                 Map<String, String> o = db.order(serial);
                 custId = r.has("cust_id") ? r.get("cust_id") : o.get("cust_id");
                 yuan = r.num("amt", 0) / 100.0;
-                if (db.due(o) - Util.dbl(o.get("paid")) - Util.dbl(o.get("coupon")) <= 0.001) {
+                if (db.left(o) <= 0.001) {
                     throw new Fail("该订单已缴清");
                 }
                 detail.put("serialno", o.get("serialno"));

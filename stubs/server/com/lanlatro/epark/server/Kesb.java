@@ -687,14 +687,15 @@ final class Kesb {
             // 欠费（逃逸）账单：已出场、未缴清的订单
             List<Map<String, String>> out = new ArrayList<>();
             for (Map<String, String> o : db.where("order", "state", "out")) {
-                double left = db.due(o) - Util.dbl(o.get("paid")) - Util.dbl(o.get("coupon"));
+                double due = db.due(o);
+                double left = due - Store.settled(o);
                 if (left > 0.001 && db.first("car", "car_id", o.get("car_id"), "cust_id", self(r)) != null) {
                     out.add(Util.row("serialno", o.get("serialno"), "park_code", o.get("park_code"),
                             "park_name", o.get("parkname"), "car_id", o.get("car_id"), "cartype", o.get("cartype"),
                             "intime", o.get("intime"), "outtime", o.get("outtime"), "parktime", String.valueOf(db.minutes(o)),
-                            "parkamt", Util.money(db.due(o)), "preamt", Util.money(Util.dbl(o.get("paid"))),
+                            "parkamt", Util.money(due), "preamt", Util.money(Util.dbl(o.get("paid"))),
                             "chargeamt", Util.money(left), "inbatch", o.get("id"),
-                            "tradeamount", Util.money(Util.dbl(o.get("paid")) + Util.dbl(o.get("coupon"))),
+                            "tradeamount", Util.money(Store.settled(o)),
                             "region_code", o.get("region_code"), "seat_code", "", "seatno", "", "inoperno", ""));
                 }
             }
@@ -719,7 +720,7 @@ final class Kesb {
             }
             double amt = db.fee(p, in == 0 && o != null ? Util.parseTime(o.get("intime")) : in, System.currentTimeMillis());
             boolean member = o != null && db.member(o);
-            double paid = o == null ? 0 : Util.dbl(o.get("paid")) + Util.dbl(o.get("coupon"));
+            double paid = o == null ? 0 : Store.settled(o);
             String end = "0";
             for (Map<String, String> c : db.where("card", "car_id", r.get("car_id").toUpperCase(), "park_code", p.get("park_code"))) {
                 end = c.get("end_date");
@@ -734,7 +735,7 @@ final class Kesb {
             Map<String, String> o = db.order(need(r, "serialno", "订单号"));
             double amt = r.dbl("transamt", -1);
             double coupon = r.dbl("coupon_value", 0);
-            double left = db.due(o) - Util.dbl(o.get("paid")) - Util.dbl(o.get("coupon"));
+            double left = db.left(o);
             if (amt < 0) {
                 throw new Fail("支付金额不正确");
             }
@@ -750,6 +751,7 @@ final class Kesb {
         auth("87202019", r -> {
             double total = r.dbl("transamt", 0);
             List<Map<String, String>> orders = new ArrayList<>();
+            List<Double> lefts = new ArrayList<>();
             double sum = 0;
             for (String info : r.get("infos").split("\\|")) {
                 String serial = info.split(",")[0].trim();
@@ -757,8 +759,10 @@ final class Kesb {
                     continue;
                 }
                 Map<String, String> o = db.order(serial);
+                double left = Math.max(0, db.left(o));
                 orders.add(o);
-                sum += Math.max(0, db.due(o) - Util.dbl(o.get("paid")) - Util.dbl(o.get("coupon")));
+                lefts.add(left);
+                sum += left;
             }
             if (orders.isEmpty()) {
                 throw new Fail("没有待缴账单");
@@ -769,9 +773,8 @@ final class Kesb {
             if (db.fund(r.user.custId, "1") + 0.001 < total) {
                 throw new Fail("余额不足");
             }
-            for (Map<String, String> o : orders) {
-                double left = Math.max(0, db.due(o) - Util.dbl(o.get("paid")) - Util.dbl(o.get("coupon")));
-                db.payOrder(r.user.custId, o, left, "", 0, "5");
+            for (int i = 0; i < orders.size(); i++) {
+                db.payOrder(r.user.custId, orders.get(i), lefts.get(i), "", 0, "5");
             }
             return ok("支付成功");
         });
@@ -797,7 +800,7 @@ final class Kesb {
                 }
                 long in = Util.parseTime(o.get("intime"));
                 double due = db.due(o);
-                double paid = Util.dbl(o.get("paid")) + Util.dbl(o.get("coupon"));
+                double paid = Store.settled(o);
                 // 支付方式：8 会员（月卡），9 在线（在应用里付过），1 现金（无需在应用里付）；0 未缴清
                 String flag = db.member(o) ? "8" : paid > 0 ? "9" : paid >= due ? "1" : "0";
                 if ((from != 0 && in < from) || (to != 0 && in >= to + 86400000L)

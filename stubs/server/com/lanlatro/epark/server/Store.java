@@ -302,20 +302,33 @@ final class Store {
         return o;
     }
 
+    /** 出场时刻，在场时为此刻 */
+    private static long outMs(Map<String, String> o) {
+        return o.get("outtime").isEmpty() ? System.currentTimeMillis() : Util.parseTime(o.get("outtime"));
+    }
+
     double due(Map<String, String> o) {
-        long out = o.get("outtime").isEmpty() ? System.currentTimeMillis() : Util.parseTime(o.get("outtime"));
-        return fee(park(o.get("park_code")), Util.parseTime(o.get("intime")), out);
+        return fee(park(o.get("park_code")), Util.parseTime(o.get("intime")), outMs(o));
+    }
+
+    /** 已付：所付金额加优惠券 */
+    static double settled(Map<String, String> o) {
+        return Util.dbl(o.get("paid")) + Util.dbl(o.get("coupon"));
+    }
+
+    /** 尚欠：应付减已付（可为负） */
+    double left(Map<String, String> o) {
+        return due(o) - settled(o);
     }
 
     long minutes(Map<String, String> o) {
-        long out = o.get("outtime").isEmpty() ? System.currentTimeMillis() : Util.parseTime(o.get("outtime"));
-        return Math.max(0, (out - Util.parseTime(o.get("intime"))) / 60000);
+        return Math.max(0, (outMs(o) - Util.parseTime(o.get("intime"))) / 60000);
     }
 
     /** 在场记录行（EntryRecordCarModel） */
     Map<String, String> entryRow(Map<String, String> o) {
         double due = due(o);
-        double paid = Util.dbl(o.get("paid")) + Util.dbl(o.get("coupon"));
+        double paid = settled(o);
         Map<String, String> car = first("car", "car_id", o.get("car_id"));
         return Util.row("address", o.get("address"), "be_outtime", "", "car_id", o.get("car_id"), "cartype", o.get("cartype"),
                 "cust_id", o.get("cust_id"), "feedesc", o.get("feedesc"), "id", o.get("id"), "in_endtime", "",
@@ -332,7 +345,7 @@ final class Store {
     /** 停车信息行（ParkingParkModel） */
     Map<String, String> parkingRow(Map<String, String> o) {
         double due = due(o);
-        double paid = Util.dbl(o.get("paid")) + Util.dbl(o.get("coupon"));
+        double paid = settled(o);
         return Util.row("id", o.get("id"), "serialno", o.get("serialno"), "park_code", o.get("park_code"),
                 "region_code", o.get("region_code"), "parkname", o.get("parkname"), "intime", o.get("intime"),
                 "outtime", o.get("outtime"), "payflag", paid >= due ? "1" : "0", "pay_for_cloud", "1",
@@ -511,7 +524,7 @@ final class Store {
                 for (String s : p.get("serials").split(",")) {
                     if (!s.isEmpty()) {
                         Map<String, String> o = order(s);
-                        payOrder(custId, o, Math.max(0, due(o) - Util.dbl(o.get("paid")) - Util.dbl(o.get("coupon"))), "", 0, via);
+                        payOrder(custId, o, Math.max(0, left(o)), "", 0, via);
                     }
                 }
                 break;
