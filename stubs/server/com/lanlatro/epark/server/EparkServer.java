@@ -150,12 +150,16 @@ public class EparkServer {
     /** 代泊员一侧推进代泊订单状态（2 派单 3 见面 4 停车中 5 停放完毕 8 还车 9 待支付） */
     public void valetStep(String orderId, String status) {
         synchronized (store) {
-            Map<String, String> o = store.first("valetorder", "id", orderId);
-            if (o == null) {
-                throw new IllegalArgumentException("no valet order " + orderId);
-            }
-            store.step(o, status, "代泊员更新状态");
+            store.step(valetOrder(orderId), status, "代泊员更新状态");
         }
+    }
+
+    private Map<String, String> valetOrder(String orderId) {
+        Map<String, String> o = store.first("valetorder", "id", orderId);
+        if (o == null) {
+            throw new IllegalArgumentException("no valet order " + orderId);
+        }
+        return o;
     }
 
     /** 后台审核共享车位：通过（audit_flag 1），或驳回（2）并写明原因 */
@@ -173,11 +177,7 @@ public class EparkServer {
     /** 代泊计时从 minutesAgo 分钟前开始（代泊员接车的时刻） */
     public void valetBegan(String orderId, int minutesAgo) {
         synchronized (store) {
-            Map<String, String> o = store.first("valetorder", "id", orderId);
-            if (o == null) {
-                throw new IllegalArgumentException("no valet order " + orderId);
-            }
-            o.put("begin", Util.time(System.currentTimeMillis() - minutesAgo * 60000L, "yyyyMMddHHmmss"));
+            valetOrder(orderId).put("begin", Util.time(System.currentTimeMillis() - minutesAgo * 60000L, "yyyyMMddHHmmss"));
         }
     }
 

@@ -1277,7 +1277,7 @@ final class Kesb {
             Map<String, String> s = db.site(o.get("site_code"));
             Map<String, String> p = db.park(s.get("park_code"));
             return one(Util.row("panelPhotoUrl", "", "carPhotoUrl", "", "keyPhotoUrl", "", "parkName", p == null ? "" : p.get("name"),
-                    "parkerStime", o.get("begin"), "passCode", o.get("id").substring(Math.max(0, o.get("id").length() - 4))));
+                    "parkerStime", o.get("begin"), "passCode", Store.passCode(o)));
         });
         open("85601010", r -> {
             for (Map<String, String> p : db.parkers) {
@@ -1290,10 +1290,11 @@ final class Kesb {
         auth("85601011", r -> {
             Map<String, String> o = valetOrder(r);
             double fund = db.fund(r.user.custId, "1");
+            double fee = db.valetFee(o);
             return one(Util.row("serialNo", o.get("id"), "parkerSTime", o.get("begin"), "parkerETime", o.get("end"),
                     "parkTime", String.valueOf(db.valetMinutes(o) * 60), "parkFee", Util.money(db.valetParkFee(o)),
-                    "parkAmt", Util.money(db.valetFee(o)), "preferAmt", "0.00",
-                    "chargeAmt", Util.money(Math.max(0, db.valetFee(o) - Util.dbl(o.get("paid")))),
+                    "parkAmt", Util.money(fee), "preferAmt", "0.00",
+                    "chargeAmt", Util.money(Store.valetLeft(o, fee)),
                     "fundBal", Util.money(fund), "payMode", o.containsKey("paymode") ? o.get("paymode") : ""));
         });
         auth("85601012", r -> {
@@ -1313,7 +1314,7 @@ final class Kesb {
             if (!"9".equals(o.get("status"))) {
                 throw new Fail("订单当前不需要支付");
             }
-            double left = Math.max(0, db.valetFee(o) - Util.dbl(o.get("paid")));
+            double left = Store.valetLeft(o, db.valetFee(o));
             double fund = db.fund(r.user.custId, "1");
             if (fund + 0.001 >= left) {
                 db.move(r.user.custId, "1", -left, "02050550", "代泊停车", "2", o.get("id"), "5");

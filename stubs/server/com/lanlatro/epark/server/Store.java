@@ -466,13 +466,19 @@ final class Store {
         }
         Map<String, String> p = parkers.get(0);
         Map<String, String> s = site(o.get("site_code"));
+        double fee = valetFee(o);
         add("valetstep", Util.row("order_id", o.get("id"), "payMode", "1", "orderDes", text, "occurTime", Util.now(),
                 "orderStatus", status, "getterName", p.get("parkerName"), "getterPhone", p.get("cellPhone"), "getterCustId", p.get("idCode"),
                 "returnerName", p.get("parkerName"), "returnerPhone", p.get("cellPhone"), "returnerCustId", p.get("idCode"),
-                "passCode", o.get("id").substring(Math.max(0, o.get("id").length() - 4)), "panelPhotoUrl", "", "carPhotoUrl", "",
+                "passCode", passCode(o), "panelPhotoUrl", "", "carPhotoUrl", "",
                 "keyPhotoUrl", "", "beginTime", o.get("begin"), "endTime", o.get("end"), "parkTime", String.valueOf(valetMinutes(o)),
-                "parkFee", Util.money(valetParkFee(o)), "serviceFee", s.get("feesrv"), "parkAmt", Util.money(valetFee(o)),
-                "preferAmt", "0.00", "fundbalAmt", o.get("paid"), "chargeAmt", Util.money(Math.max(0, valetFee(o) - Util.dbl(o.get("paid"))))));
+                "parkFee", Util.money(valetParkFee(o)), "serviceFee", s.get("feesrv"), "parkAmt", Util.money(fee),
+                "preferAmt", "0.00", "fundbalAmt", o.get("paid"), "chargeAmt", Util.money(valetLeft(o, fee))));
+    }
+
+    /** 取车码：订单号后四位 */
+    static String passCode(Map<String, String> o) {
+        return o.get("id").substring(Math.max(0, o.get("id").length() - 4));
     }
 
     long valetMinutes(Map<String, String> o) {
@@ -486,6 +492,11 @@ final class Store {
 
     double valetFee(Map<String, String> o) {
         return valetParkFee(o) + Util.dbl(site(o.get("site_code")).get("feesrv"));
+    }
+
+    /** 代泊费用 fee（valetFee）中尚未支付的部分 */
+    static double valetLeft(Map<String, String> o, double fee) {
+        return Math.max(0, fee - Util.dbl(o.get("paid")));
     }
 
     // ---------------------------------------------------------------- 第三方支付订单
