@@ -497,7 +497,8 @@ final class Kesb {
             }
             int n = 0;
             List<Map<String, String>> page = new ArrayList<>();
-            for (Map<String, String> c : pageByOffset(out, r)) {
+            // 优惠券列表的 maxid 只作偏移量
+            for (Map<String, String> c : Util.slice(out, Math.max(0, r.num("maxid", 0)), r)) {
                 Map<String, String> row = new LinkedHashMap<>(c);
                 row.put("total_record", String.valueOf(out.size()));
                 row.put("row_no", String.valueOf(++n));
@@ -614,13 +615,6 @@ final class Kesb {
             default:
                 return true;
         }
-    }
-
-    /** maxid 作偏移量的分页（优惠券列表） */
-    private static List<Map<String, String>> pageByOffset(List<Map<String, String>> all, Req r) {
-        int from = Math.max(0, r.num("maxid", 0));
-        int max = r.num("maxcount", 20);
-        return all.subList(Math.min(from, all.size()), Math.min(all.size(), from + (max <= 0 ? 20 : max)));
     }
 
     // ================================================================ 车辆、停车订单、缴费

@@ -155,10 +155,6 @@ final class Util {
 
     /** 分页：maxid 为上一页最后一条的 id 时取其后，否则视为偏移 */
     static List<Map<String, String>> page(List<Map<String, String>> all, Req r) {
-        int max = r.num("maxcount", 20);
-        if (max <= 0) {
-            max = 20;
-        }
         String maxid = r.get("maxid");
         int from = 0;
         if (!maxid.isEmpty() && !"0".equals(maxid)) {
@@ -171,6 +167,15 @@ final class Util {
             if (from < 0) {
                 from = Math.max(0, r.num("maxid", 0));
             }
+        }
+        return slice(all, from, r);
+    }
+
+    /** 从 from 起最多 maxcount（缺省 20）条 */
+    static List<Map<String, String>> slice(List<Map<String, String>> all, int from, Req r) {
+        int max = r.num("maxcount", 20);
+        if (max <= 0) {
+            max = 20;
         }
         List<Map<String, String>> out = new ArrayList<>();
         for (int i = from; i < all.size() && out.size() < max; i++) {
