@@ -411,7 +411,7 @@ final class Fly {
         // queryByCatid 的应答总带 data.records（客户端直接取用）
         List<Map<String, String>> out = new ArrayList<>();
         for (Map<String, String> n : db.news) {
-            if (!r.has("catid") || r.get("catid").equals(n.get("catid"))) {
+            if (r.matches(n, "catid")) {
                 out.add(Util.row("id", n.get("id"), "title", n.get("title"), "inputtime", n.get("inputtime")));
             }
         }

@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.UnaryOperator;
 
 final class Kesb {
     interface H {
@@ -227,8 +228,7 @@ final class Kesb {
         auth("81706002", r -> {
             List<Map<String, String>> out = new ArrayList<>();
             for (Map<String, String> f : Store.newest(db.where("feedback", "cust_id", r.user.custId))) {
-                if ((!r.has("type") || "0".equals(r.get("type")) || r.get("type").equals(f.get("type")))
-                        && (!r.has("suggest_status") || r.get("suggest_status").equals(f.get("suggest_status")))) {
+                if (r.matchesOrZero(f, "type") && r.matches(f, "suggest_status")) {
                     out.add(f);
                 }
             }
@@ -311,7 +311,7 @@ final class Kesb {
         open("81001014", r -> {
             List<Map<String, String>> out = new ArrayList<>();
             for (Map<String, String> p : db.params) {
-                if (!r.has("param_code") || r.get("param_code").equals(p.get("param_code"))) {
+                if (r.matches(p, "param_code")) {
                     out.add(Util.row("param_name_en", p.get("param_name_en"), "cval", p.get("cval")));
                 }
             }
@@ -387,7 +387,7 @@ final class Kesb {
             List<Map<String, String>> out = new ArrayList<>();
             for (Map<String, String> f : Store.newest(db.where("fav", "cust_id", r.user.custId))) {
                 Map<String, String> p = db.park(f.get("collect_id"));
-                if (r.has("collect_id") && !"0".equals(r.get("collect_id")) && !p.get("id").equals(r.get("collect_id"))) {
+                if (!r.matchesOrZero(f, "collect_id")) {
                     continue;
                 }
                 out.add(Util.row("id", f.get("id"), "cust_id", f.get("cust_id"), "collect_id", p.get("id"),
@@ -411,8 +411,7 @@ final class Kesb {
             List<Map<String, String>> out = new ArrayList<>();
             for (String type : new String[] {"1", "4"}) {
                 Map<String, String> a = db.asset(c, type);
-                if ((!r.has("assets_type") || r.get("assets_type").equals(type))
-                        && (!r.has("security_account_code") || r.get("security_account_code").equals(a.get("security_account_code")))) {
+                if (r.matches(a, "assets_type", "security_account_code")) {
                     out.add(new LinkedHashMap<>(a));
                 }
             }
@@ -432,9 +431,7 @@ final class Kesb {
             long to = Util.parseTime(r.get("end_time"));
             for (Map<String, String> t : Store.newest(db.where("trace", "cust_id", self(r)))) {
                 long at = Util.parseTime(t.get("trans_datetime"));
-                if ((!r.has("assets_type") || r.get("assets_type").equals(t.get("assets_type")))
-                        && (!r.has("digital_code") || r.get("digital_code").equals(t.get("digital_code")))
-                        && (!r.has("trade_obj_type") || r.get("trade_obj_type").equals(t.get("trade_obj_type")))
+                if (r.matches(t, "assets_type", "digital_code", "trade_obj_type")
                         && queryType(r.get("query_type"), t.get("digital_code"))
                         && (from == 0 || at >= from) && (to == 0 || at < to + 86400000L)) {
                     out.add(t);
@@ -591,7 +588,7 @@ final class Kesb {
             List<Map<String, String>> out = new ArrayList<>();
             int n = 0;
             for (Map<String, String> w : Store.newest(db.where("withdraw", "cust_id", r.user.custId))) {
-                if (!r.has("trade_flag") || "0".equals(r.get("trade_flag")) || r.get("trade_flag").equals(w.get("trade_flag"))) {
+                if (r.matchesOrZero(w, "trade_flag")) {
                     Map<String, String> row = new LinkedHashMap<>(w);
                     row.put("row_no", String.valueOf(++n));
                     out.add(row);
@@ -827,25 +824,9 @@ final class Kesb {
             }
             return out;
         });
-        auth("86101010", r -> {
-            List<Map<String, String>> out = new ArrayList<>();
-            for (Map<String, String> c : db.where("card", "cust_id", self(r))) {
-                if (!r.has("car_id") || r.get("car_id").equalsIgnoreCase(c.get("car_id"))) {
-                    out.add(new LinkedHashMap<>(c));
-                }
-            }
-            return out;
-        });
-        auth("86101011", r -> {
-            List<Map<String, String>> out = new ArrayList<>();
-            for (Map<String, String> c : db.where("card", "cust_id", self(r))) {
-                if (!r.has("car_id") || r.get("car_id").equalsIgnoreCase(c.get("car_id"))) {
-                    out.add(Util.row("car_id", c.get("car_id"), "cust_id", c.get("cust_id"), "park_code", c.get("park_code"),
-                            "park_name", c.get("park_name"), "end_date", c.get("end_date"), "photokey", ""));
-                }
-            }
-            return out;
-        });
+        auth("86101010", myCards(c -> new LinkedHashMap<>(c)));
+        auth("86101011", myCards(c -> Util.row("car_id", c.get("car_id"), "cust_id", c.get("cust_id"), "park_code", c.get("park_code"),
+                "park_name", c.get("park_name"), "end_date", c.get("end_date"), "photokey", "")));
         auth("86101012", r -> {
             Map<String, String> f = db.feeRole(r.get("feesrole_id"));
             Map<String, String> car = ownCar(r, need(r, "car_id", "车牌号"));
@@ -874,15 +855,26 @@ final class Kesb {
         auth("86101014", buyFromBalance);
     }
 
+    /** 自己的月卡（给出 car_id 时只取该车的），每张按 row 作应答行 */
+    private H myCards(UnaryOperator<Map<String, String>> row) {
+        return r -> {
+            List<Map<String, String>> out = new ArrayList<>();
+            for (Map<String, String> c : db.where("card", "cust_id", self(r))) {
+                if (!r.has("car_id") || r.get("car_id").equalsIgnoreCase(c.get("car_id"))) {
+                    out.add(row.apply(c));
+                }
+            }
+            return out;
+        };
+    }
+
     // ================================================================ 专题、推广
 
     private void content() {
         open("87106001", r -> {
             List<Map<String, String>> out = new ArrayList<>();
             for (Map<String, String> t : db.topics) {
-                if ((!r.has("status") || r.get("status").equals(t.get("status")))
-                        && (!r.has("topictype") || r.get("topictype").equals(t.get("topictype")))
-                        && (!r.has("id") || r.get("id").equals(t.get("id")))) {
+                if (r.matches(t, "status", "topictype", "id")) {
                     out.add(new LinkedHashMap<>(t));
                 }
             }
@@ -897,7 +889,7 @@ final class Kesb {
         open("83601062", r -> {
             List<Map<String, String>> out = new ArrayList<>();
             for (Map<String, String> s : Store.newest(db.t("sale"))) {
-                if ((!r.has("type") || "0".equals(r.get("type")) || r.get("type").equals(s.get("type")))
+                if (r.matchesOrZero(s, "type")
                         && (!r.has("key") || (s.get("title") + s.get("address") + s.get("descs")).contains(r.get("key")))) {
                     out.add(s);
                 }
@@ -929,7 +921,7 @@ final class Kesb {
                 double price = Util.dbl(s.get("seat_price"));
                 if (mine && !cust.equals(s.get("cust_id"))
                         || !status.equals(s.get("seat_status"))
-                        || r.has("rental_type") && !"0".equals(r.get("rental_type")) && !r.get("rental_type").equals(s.get("rental_type"))
+                        || !r.matchesOrZero(s, "rental_type")
                         || r.has("key_word") && !(s.get("seat_title") + s.get("seat_site") + s.get("seat_desc")).contains(r.get("key_word"))
                         || r.has("price_max") && price > r.dbl("price_max", Double.MAX_VALUE)
                         || r.has("price_min") && price < r.dbl("price_min", 0)) {
@@ -1053,9 +1045,7 @@ final class Kesb {
         auth("83601014", r -> {
             List<Map<String, String>> out = new ArrayList<>();
             for (Map<String, String> s : db.where("shareseat", "cust_id", r.user.custId)) {
-                if ((!r.has("park_code") || r.get("park_code").equals(s.get("park_code")))
-                        && (!r.has("seat_share_code") || r.get("seat_share_code").equals(s.get("seat_share_code")))
-                        && (!r.has("audit_flag") || "0".equals(r.get("audit_flag")) || r.get("audit_flag").equals(s.get("audit_flag")))) {
+                if (r.matches(s, "park_code", "seat_share_code") && r.matchesOrZero(s, "audit_flag")) {
                     out.add(s);
                 }
             }
@@ -1110,9 +1100,7 @@ final class Kesb {
         auth("83601033", r -> {
             List<Map<String, String>> out = new ArrayList<>();
             for (Map<String, String> s : db.where("schedule", "cust_id", r.user.custId)) {
-                if ((!r.has("park_code") || r.get("park_code").equals(s.get("park_code")))
-                        && (!r.has("seat_share_code") || r.get("seat_share_code").equals(s.get("seat_share_code")))
-                        && "1".equals(s.get("share_state"))) {
+                if (r.matches(s, "park_code", "seat_share_code") && "1".equals(s.get("share_state"))) {
                     out.add(s);
                 }
             }
@@ -1173,8 +1161,7 @@ final class Kesb {
             List<Map<String, String>> out = new ArrayList<>();
             for (Map<String, String> a : db.where("audit", "cust_id", r.user.custId)) {
                 if ((!r.has("car_id") || r.get("car_id").equalsIgnoreCase(a.get("car_id")))
-                        && (!r.has("park_code") || r.get("park_code").equals(a.get("park_code")))
-                        && (!r.has("audit_flag") || r.get("audit_flag").equals(a.get("audit_flag")))) {
+                        && r.matches(a, "park_code", "audit_flag")) {
                     out.add(a);
                 }
             }

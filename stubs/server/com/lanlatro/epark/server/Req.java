@@ -135,6 +135,25 @@ final class Req {
         return !get(k).isEmpty();
     }
 
+    /** 请求给出（非空）的各项都与该行的相同 */
+    boolean matches(Map<String, String> row, String... keys) {
+        return matches(false, row, keys);
+    }
+
+    /** 同 matches，但值为 "0" 的项表示不限 */
+    boolean matchesOrZero(Map<String, String> row, String... keys) {
+        return matches(true, row, keys);
+    }
+
+    private boolean matches(boolean zeroAny, Map<String, String> row, String... keys) {
+        for (String k : keys) {
+            if (has(k) && !(zeroAny && "0".equals(get(k))) && !get(k).equals(row.get(k))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     int num(String k, int def) {
         try {
             return (int) Double.parseDouble(get(k).trim());
