@@ -155,7 +155,7 @@ final class Fly {
                     long at = Util.parseTime(x.get("addTime"));
                     if ((!r.has("carId") || x.get("carId").contains(r.get("carId").toUpperCase()))
                             && (!r.has("parkName") || x.get("parkName").contains(r.get("parkName")))
-                            && (from == 0 || at >= from) && (to == 0 || at < to + 86400000L)) {
+                            && Util.inDays(at, from, to)) {
                         out.add(x);
                     }
                 }

@@ -433,7 +433,7 @@ final class Kesb {
                 long at = Util.parseTime(t.get("trans_datetime"));
                 if (r.matches(t, "assets_type", "digital_code", "trade_obj_type")
                         && queryType(r.get("query_type"), t.get("digital_code"))
-                        && (from == 0 || at >= from) && (to == 0 || at < to + 86400000L)) {
+                        && Util.inDays(at, from, to)) {
                     out.add(t);
                 }
             }
@@ -794,7 +794,7 @@ final class Kesb {
                 double paid = Store.settled(o);
                 // 支付方式：8 会员（月卡），9 在线（在应用里付过），1 现金（无需在应用里付）；0 未缴清
                 String flag = db.member(o) ? "8" : paid > 0 ? "9" : paid >= due ? "1" : "0";
-                if ((from != 0 && in < from) || (to != 0 && in >= to + 86400000L)
+                if (!Util.inDays(in, from, to)
                         || r.has("pay_flag") && !"-1".equals(r.get("pay_flag")) && !r.get("pay_flag").equals(flag)) {
                     continue;
                 }

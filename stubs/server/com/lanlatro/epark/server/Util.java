@@ -111,6 +111,11 @@ final class Util {
         }
     }
 
+    /** at 落在 from 当天起、to 当天止（为 0 的一端不限） */
+    static boolean inDays(long at, long from, long to) {
+        return (from == 0 || at >= from) && (to == 0 || at < to + 86400000L);
+    }
+
     static String money(double v) {
         return String.format("%.2f", v);
     }
