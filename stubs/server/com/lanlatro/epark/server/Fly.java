@@ -252,11 +252,8 @@ final class Fly {
                     return fail(900, "发票抬头不能为空");
                 }
                 for (String no : orders) {
-                    Map<String, String> row = new LinkedHashMap<>();
-                    for (String k : new String[] {"invoiceType", "taitouName", "buyerName", "buyerTaxNo", "buyerAddress",
-                            "buyerPhone", "buyerBank", "buyerBankAccount"}) {
-                        row.put(k, r.get(k));
-                    }
+                    Map<String, String> row = r.fields("invoiceType", "taitouName", "buyerName", "buyerTaxNo", "buyerAddress",
+                            "buyerPhone", "buyerBank", "buyerBankAccount");
                     row.put("orderNumber", no.trim());
                     row.put("money", Util.money(sum));
                     row.put("custId", u.custId);

@@ -898,7 +898,7 @@ final class Kesb {
         });
         auth("83601061", r -> {
             need(r, "title", "标题");
-            Map<String, String> s = fields(r, "title", "name", "phone", "price", "type", "validityday", "lat", "lng",
+            Map<String, String> s = r.fields("title", "name", "phone", "price", "type", "validityday", "lat", "lng",
                     "address", "sex", "descs", "picture1", "picture2", "picture3", "picture4", "picture5", "picture6");
             s.put("cust_id", r.user.custId);
             s.put("mobile", s.get("phone"));
@@ -945,7 +945,7 @@ final class Kesb {
         });
         auth("83900002", r -> {
             need(r, "seat_title", "标题");
-            Map<String, String> s = fields(r, "rental_type", "seat_status", "lng", "lat", "seat_type", "seat_desc",
+            Map<String, String> s = r.fields("rental_type", "seat_status", "lng", "lat", "seat_type", "seat_desc",
                     "seat_title", "seat_site", "seat_price", "phone_number", "contact_name", "seat_area", "seat_share_code",
                     "picture1", "picture2", "picture3", "picture4", "picture5", "picture6");
             s.put("cust_id", r.user.custId);
@@ -1007,14 +1007,6 @@ final class Kesb {
         return db.first("sharebook", "park_code", parkCode, "seat_share_code", seatCode, "state", "1");
     }
 
-    private static Map<String, String> fields(Req r, String... keys) {
-        Map<String, String> m = new LinkedHashMap<>();
-        for (String k : keys) {
-            m.put(k, r.get(k));
-        }
-        return m;
-    }
-
     // ================================================================ 车位分时共享
 
     private void shortShare() {
@@ -1028,7 +1020,7 @@ final class Kesb {
             if (s == null) {
                 s = db.add("shareseat", new LinkedHashMap<String, String>());
             }
-            s.putAll(fields(r, "cust_name", "mobile", "seat_share_code", "seat_type", "description", "remark",
+            s.putAll(r.fields("cust_name", "mobile", "seat_share_code", "seat_type", "description", "remark",
                     "url1", "url2", "url3", "url4", "url5", "url6"));
             s.put("cust_id", r.user.custId);
             s.put("login_name", r.user.mobile);
@@ -1074,7 +1066,7 @@ final class Kesb {
             if (seat == null || !"1".equals(seat.get("audit_flag"))) {
                 throw new Fail("车位未通过审核，不能共享");
             }
-            Map<String, String> s = fields(r, "park_code", "park_name", "seat_share_code", "share_type", "share_day_array",
+            Map<String, String> s = r.fields("park_code", "park_name", "seat_share_code", "share_type", "share_day_array",
                     "start_time", "end_time");
             s.put("cust_id", r.user.custId);
             s.put("login_name", r.user.mobile);

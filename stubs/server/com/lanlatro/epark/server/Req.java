@@ -135,6 +135,15 @@ final class Req {
         return !get(k).isEmpty();
     }
 
+    /** 各项的值（缺省为 ""），按给出的顺序 */
+    Map<String, String> fields(String... keys) {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (String k : keys) {
+            m.put(k, get(k));
+        }
+        return m;
+    }
+
     /** 请求给出（非空）的各项都与该行的相同 */
     boolean matches(Map<String, String> row, String... keys) {
         return matches(false, row, keys);
