@@ -367,9 +367,8 @@ final class Fly {
                 }
                 detail.put("serialno", o.get("serialno"));
                 // 同时使用的优惠券：到账时核销
-                Map<String, String> c = db.first("coupon", "couponcode", r.get("coupon_code"), "cust_id", custId);
-                if (r.has("coupon_code") && (c == null || !db.usable(c))) {
-                    throw new Fail("优惠券不可用");
+                if (r.has("coupon_code")) {
+                    db.usableCoupon(custId, r.get("coupon_code"));
                 }
                 detail.put("coupon_code", r.get("coupon_code"));
                 detail.put("coupon_value", r.get("coupon_value"));

@@ -248,6 +248,15 @@ final class Store {
                 && Util.now().compareTo(c.get("overtime")) <= 0;
     }
 
+    /** 该账户的这张券，不存在或不可用时失败 */
+    synchronized Map<String, String> usableCoupon(String custId, String code) {
+        Map<String, String> c = first("coupon", "couponcode", code, "cust_id", custId);
+        if (c == null || !usable(c)) {
+            throw new Fail("优惠券不可用");
+        }
+        return c;
+    }
+
     /** 应答前刷新过期状态（codestatus 4） */
     void expire(Map<String, String> c) {
         if ("1".equals(c.get("codestatus")) && Util.now().compareTo(c.get("overtime")) > 0) {
@@ -372,13 +381,7 @@ final class Store {
     /** 缴停车费：余额（tradetype 5）或第三方（1/2/3）；优惠券一并核销 */
     synchronized void payOrder(String custId, Map<String, String> o, double amt, String couponCode, double couponValue,
                                String tradetype) {
-        Map<String, String> c = null;
-        if (!couponCode.isEmpty()) {
-            c = first("coupon", "couponcode", couponCode, "cust_id", custId);
-            if (c == null || !usable(c)) {
-                throw new Fail("优惠券不可用");
-            }
-        }
+        Map<String, String> c = couponCode.isEmpty() ? null : usableCoupon(custId, couponCode);
         if ("5".equals(tradetype)) {
             move(custId, "1", -amt, "02050515", "停车支付-" + o.get("parkname"), "2", o.get("serialno"), "5");
         }
