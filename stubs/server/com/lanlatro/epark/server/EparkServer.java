@@ -52,8 +52,8 @@ public class EparkServer {
         synchronized (store) {
             store.recharged(u.custId, 100, "3");
             store.addCar(u.custId, "苏E12345", "1");
-            for (Map<String, String> k : store.couponKinds) {
-                store.giveCoupon(u, k).put("shown", "1");
+            for (Map<String, String> c : store.giveWelcomeCoupons(u)) {
+                c.put("shown", "1");
             }
             store.enter("苏E12345", "WZ0001", System.currentTimeMillis() - 95 * 60000L);
         }

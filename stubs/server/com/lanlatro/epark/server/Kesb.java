@@ -159,9 +159,7 @@ final class Kesb {
             if ("0".equals(row.get("already_reg"))) {
                 Accounts.User u = acc.byId(row.get("cust_id"));
                 db.message(u.custId, "注册成功，欢迎使用吴中停车！新用户停车券已放入您的卡包。");
-                for (Map<String, String> k : db.couponKinds) {
-                    db.giveCoupon(u, k);
-                }
+                db.giveWelcomeCoupons(u);
             }
             return one(row);
         });
@@ -170,10 +168,7 @@ final class Kesb {
             boolean isNew = acc.byMobile(r.get("mobileno").trim()) == null;
             Map<String, String> row = acc.bind(r);
             if (isNew) {
-                Accounts.User u = acc.byId(row.get("cust_id"));
-                for (Map<String, String> k : db.couponKinds) {
-                    db.giveCoupon(u, k);
-                }
+                db.giveWelcomeCoupons(acc.byId(row.get("cust_id")));
             }
             return one(row);
         });

@@ -242,6 +242,15 @@ final class Store {
                 "couponsinfo_id", kind.get("couponsinfo_id"), "platformlevel", kind.get("platformlevel"), "shown", "0"));
     }
 
+    /** 新用户券：每种券各一张 */
+    synchronized List<Map<String, String>> giveWelcomeCoupons(Accounts.User u) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Map<String, String> k : couponKinds) {
+            out.add(giveCoupon(u, k));
+        }
+        return out;
+    }
+
     /** 可用：未使用、未删除、未过期 */
     boolean usable(Map<String, String> c) {
         return "1".equals(c.get("codestatus")) && !"-3".equals(c.get("couponstatus"))
