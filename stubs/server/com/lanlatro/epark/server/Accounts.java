@@ -31,6 +31,16 @@ final class Accounts {
         int fails, failsTotal;
     }
 
+    private static final class Session {
+        String custId;
+        long seen;
+    }
+
+    private static final class Captcha {
+        String text;
+        long issued;
+    }
+
     private static final class Sms {
         String code, token;
         long issued;
@@ -41,11 +51,9 @@ final class Accounts {
     private final Map<String, User> byMobile = new LinkedHashMap<>();
     private final Map<String, User> byId = new HashMap<>();
     private final Map<String, User> byWx = new HashMap<>();
-    private final Map<String, String> sessionUser = new HashMap<>();
-    private final Map<String, Long> sessionSeen = new HashMap<>();
+    private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, Long> encSessions = new HashMap<>();
-    private final Map<String, String> captchaText = new HashMap<>();
-    private final Map<String, Long> captchaTime = new HashMap<>();
+    private final Map<String, Captcha> captchas = new HashMap<>();
     private final Map<String, Sms> sms = new HashMap<>();
     private long nextId = 8010000000101L;
     volatile String lastCaptchaText;
@@ -74,39 +82,39 @@ final class Accounts {
     // ---- sessions
 
     synchronized String openSession(User u) {
+        Session x = new Session();
+        x.custId = u.custId;
+        x.seen = System.currentTimeMillis();
         String s = Util.token();
-        sessionUser.put(s, u.custId);
-        sessionSeen.put(s, System.currentTimeMillis());
+        sessions.put(s, x);
         return s;
     }
 
     /** 有效会话的用户；过期或未知时抛 -42000002 */
     synchronized User requireSession(String s) {
-        Long seen = s == null ? null : sessionSeen.get(s);
+        Session x = s == null ? null : sessions.get(s);
         long now = System.currentTimeMillis();
-        if (seen == null || now - seen > SESSION_IDLE_MS) {
+        if (x == null || now - x.seen > SESSION_IDLE_MS) {
             if (s != null) {
-                sessionSeen.remove(s);
-                sessionUser.remove(s);
+                sessions.remove(s);
             }
             throw new Fail(SESSION_CODE, "session不匹配,请重新登录.");
         }
-        sessionSeen.put(s, now);
-        return byId.get(sessionUser.get(s));
+        x.seen = now;
+        return byId.get(x.custId);
     }
 
     synchronized User sessionUser(String s) {
-        return s == null || !sessionSeen.containsKey(s) ? null : byId.get(sessionUser.get(s));
+        Session x = s == null ? null : sessions.get(s);
+        return x == null ? null : byId.get(x.custId);
     }
 
     synchronized void closeSession(String s) {
-        sessionSeen.remove(s);
-        sessionUser.remove(s);
+        sessions.remove(s);
     }
 
     synchronized void expireSessions() {
-        sessionSeen.clear();
-        sessionUser.clear();
+        sessions.clear();
     }
 
     // ---- 82101060 加密会话（短信的 key）
@@ -139,31 +147,29 @@ final class Accounts {
     /** [code=base64 JPEG, key=MD5(MD5(text)+"mobilefly")] */
     synchronized String[] captcha() {
         long now = System.currentTimeMillis();
-        captchaTime.values().removeIf(t -> now - t > CAPTCHA_MS);
-        captchaText.keySet().retainAll(captchaTime.keySet());
-        String text = Util.digits(4);
-        String code = Base64.getEncoder().encodeToString(jpeg(text));
-        captchaText.put(code, text);
-        captchaTime.put(code, now);
-        lastCaptchaText = text;
-        return new String[] {code, Util.md5(Util.md5(text) + "mobilefly")};
+        captchas.values().removeIf(c -> now - c.issued > CAPTCHA_MS);
+        Captcha c = new Captcha();
+        c.text = Util.digits(4);
+        c.issued = now;
+        String code = Base64.getEncoder().encodeToString(jpeg(c.text));
+        captchas.put(code, c);
+        lastCaptchaText = c.text;
+        return new String[] {code, Util.md5(Util.md5(c.text) + "mobilefly")};
     }
 
     /** authcode 为发出的图片，authkey 为用户输入的文字 */
     synchronized void checkCaptcha(String authcode, String authkey) {
-        String text = captchaText.get(authcode);
-        Long t = captchaTime.get(authcode);
-        if (text == null || System.currentTimeMillis() - t > CAPTCHA_MS) {
+        Captcha c = captchas.get(authcode);
+        if (c == null || System.currentTimeMillis() - c.issued > CAPTCHA_MS) {
             throw new Fail("图形验证码已失效，请刷新");
         }
-        if (!text.equalsIgnoreCase(authkey.trim())) {
+        if (!c.text.equalsIgnoreCase(authkey.trim())) {
             throw new Fail("图形验证码错误");
         }
     }
 
     synchronized void useCaptcha(String authcode) {
-        captchaText.remove(authcode);
-        captchaTime.remove(authcode);
+        captchas.remove(authcode);
     }
 
     private static final int[] SEGMENTS = {0x3f, 0x06, 0x5b, 0x4f, 0x66, 0x6d, 0x7d, 0x07, 0x7f, 0x6f};
