@@ -301,14 +301,24 @@ final class Accounts {
                 "last_datetime", u.lastLogin.isEmpty() ? Util.now() : u.lastLogin);
     }
 
+    /** 图形验证码（authcode/authkey）与短信验证码（checktoken/datas）都须相符 */
+    private void checkCodes(Req r, String mobile) {
+        checkCaptcha(r.get("authcode"), r.get("authkey"));
+        checkSms(mobile, r.get("checktoken"), r.get("datas"));
+    }
+
+    /** 两个验证码都已用掉 */
+    private void useCodes(Req r, String mobile) {
+        useCaptcha(r.get("authcode"));
+        useSms(mobile);
+    }
+
     /** 82101030 注册；已注册时 already_reg=1 */
     synchronized Map<String, String> register(Req r) {
         String mobile = r.get("mobileno").trim();
-        checkCaptcha(r.get("authcode"), r.get("authkey"));
-        checkSms(mobile, r.get("checktoken"), r.get("datas"));
+        checkCodes(r, mobile);
         User u = byMobile.get(mobile);
-        useCaptcha(r.get("authcode"));
-        useSms(mobile);
+        useCodes(r, mobile);
         if (u != null) {
             return Util.row("already_reg", "1", "cust_id", u.custId, "mobile", mobile);
         }
@@ -325,8 +335,7 @@ final class Accounts {
     /** 82101021 重置密码 */
     synchronized Map<String, String> reset(Req r) {
         String mobile = r.get("mobileno").trim();
-        checkCaptcha(r.get("authcode"), r.get("authkey"));
-        checkSms(mobile, r.get("checktoken"), r.get("datas"));
+        checkCodes(r, mobile);
         User u = byMobile.get(mobile);
         if (u == null) {
             throw new Fail("该手机号未注册");
@@ -334,8 +343,7 @@ final class Accounts {
         if (r.get("pwd").isEmpty()) {
             throw new Fail("密码不能为空");
         }
-        useCaptcha(r.get("authcode"));
-        useSms(mobile);
+        useCodes(r, mobile);
         u.pwd = r.get("pwd");
         return Util.row("cust_id", u.custId, "mobile", mobile);
     }
@@ -347,14 +355,12 @@ final class Accounts {
         if (wx.isEmpty()) {
             throw new Fail("缺少微信标识");
         }
-        checkCaptcha(r.get("authcode"), r.get("authkey"));
-        checkSms(mobile, r.get("checktoken"), r.get("datas"));
+        checkCodes(r, mobile);
         User u = byMobile.get(mobile);
         if (u != null && !u.pwd.equals(r.get("pwd"))) {
             throw new Fail("该手机号已注册，密码不正确");
         }
-        useCaptcha(r.get("authcode"));
-        useSms(mobile);
+        useCodes(r, mobile);
         if (u == null) {
             u = create(mobile, r.get("pwd"));
         }
