@@ -10,11 +10,9 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import javax.imageio.ImageIO;
 
@@ -398,9 +396,5 @@ final class Accounts {
         if (!rc.isEmpty() && !"未知".equals(rc)) {
             u.regionCode = rc;
         }
-    }
-
-    synchronized List<User> users() {
-        return new ArrayList<>(byMobile.values());
     }
 }

@@ -23,12 +23,10 @@ final class Kesb {
 
     private final Map<String, H> open = new HashMap<>();
     private final Map<String, H> auth = new HashMap<>();
-    private final EparkServer srv;
     private final Accounts acc;
     private final Store db;
 
     Kesb(EparkServer srv) {
-        this.srv = srv;
         this.acc = srv.accounts;
         this.db = srv.store;
         users();
@@ -102,7 +100,9 @@ final class Kesb {
     }
 
     private static List<Map<String, String>> one(Map<String, String> row) {
-        return Util.list(row);
+        List<Map<String, String>> l = new ArrayList<>();
+        l.add(row);
+        return l;
     }
 
     private static List<Map<String, String>> none() {

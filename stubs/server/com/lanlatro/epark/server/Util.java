@@ -48,12 +48,6 @@ final class Util {
         return m;
     }
 
-    static List<Map<String, String>> list(Map<String, String> one) {
-        List<Map<String, String>> l = new ArrayList<>();
-        l.add(one);
-        return l;
-    }
-
     /** 与 Tool.MD5 相同：每个字符截为一个字节，小写十六进制 */
     static String md5(String s) {
         try {
