@@ -18,7 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.lanlatro.epark.wuzhong.account.AccountSteps;
 import com.lanlatro.epark.wuzhong.function.ShareParkingFunction;
 import com.lanlatro.epark.wuzhong.function.UserAssetsFunction;
 import com.lanlatro.epark.wuzhong.logc.RequestCallback;
@@ -29,7 +28,6 @@ import com.lanlatro.epark.wuzhong.ui.xiangyang.CheckInActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.MoreServiceActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,16 +45,10 @@ import java.util.function.Consumer;
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class ReachTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppDriver.server();
-    }
+public class ReachTest extends ReplacementSetup {
 
     @Before
     public void signedInInWuzhong() {
-        AccountSteps.reset();
         AppDriver.locate(31.2635, 120.6310);
         String mobile = freshMobile();
         server().addUser(mobile, "park2024");

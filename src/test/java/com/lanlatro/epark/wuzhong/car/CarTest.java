@@ -33,6 +33,7 @@ import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.R;
+import com.lanlatro.epark.wuzhong.ReplacementSetup;
 import com.lanlatro.epark.wuzhong.account.AccountSteps;
 import com.lanlatro.epark.wuzhong.model.CarModel;
 import com.lanlatro.epark.wuzhong.tool.DiscCache;
@@ -57,7 +58,6 @@ import com.lanlatro.epark.wuzhong.ui.xiangyang.MineActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.MoreServiceActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.utils.XyTool;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,17 +76,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /** Cars, month cards, the region, and the lists whose rows open them, from the 我的 and 服务 tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class CarTest {
+public class CarTest extends ReplacementSetup {
     private static final AtomicInteger NEXT = new AtomicInteger(new Random().nextInt(100000));
 
-    @BeforeClass
-    public static void startServer() {
-        AppDriver.server();
-    }
-
-    /** Logs in a new account (after forgetting the user a former test left); returns its mobile. */
+    /** Logs in a new account; returns its mobile. */
     static String newUser() {
-        AccountSteps.reset();
         String mobile = freshMobile();
         server().addUser(mobile, "park2024");
         logIn(mobile, "park2024");

@@ -27,7 +27,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.Cache;
 import com.lanlatro.epark.wuzhong.R;
-import com.lanlatro.epark.wuzhong.account.AccountSteps;
+import com.lanlatro.epark.wuzhong.ReplacementSetup;
 import com.lanlatro.epark.wuzhong.model.ComplaintsModel;
 import com.lanlatro.epark.wuzhong.model.NewsModel;
 import com.lanlatro.epark.wuzhong.ui.AboutUsActivity;
@@ -43,7 +43,6 @@ import com.lanlatro.epark.wuzhong.ui.xiangyang.HtmlTagActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.MineActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.QrcodeActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,12 +55,7 @@ import java.nio.charset.StandardCharsets;
 
 /** Settings, feedback, web pages and news, from the 我的 and 首页 tabs and the login screen. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppDriver.server();
-    }
+public class SettingsTest extends ReplacementSetup {
 
     @Test
     public void logOutClosesTheSessionOnTheServer() {
@@ -107,7 +101,6 @@ public class SettingsTest {
 
     @Test
     public void lawPageComesFromTheReplacementAndItsBridgeAsksForALogin() throws Exception {
-        AccountSteps.reset();
         LoginActivity login = AppDriver.start(LoginActivity.class, null);
         AppDriver.click(login, R.id.btnFunction);
         RegisterActivity register = AppDriver.start(RegisterActivity.class, opened(RegisterActivity.class));
@@ -129,7 +122,6 @@ public class SettingsTest {
 
     @Test
     public void moreNewsOpensTheArticleOfTheRowTapped() {
-        AccountSteps.reset();
         AppDriver.click(AppDriver.start(HomeActivity.class, null), R.id.more_news);
         HistoryRecordActivity news = AppDriver.start(HistoryRecordActivity.class, opened(HistoryRecordActivity.class));
         ListView rows = AppDriver.refreshableList(news.findViewById(R.id.vLvShareParking));

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.Cache;
 import com.lanlatro.epark.wuzhong.R;
+import com.lanlatro.epark.wuzhong.ReplacementSetup;
 import com.lanlatro.epark.wuzhong.account.AccountSteps;
 import com.lanlatro.epark.wuzhong.function.ShortShareFunction;
 import com.lanlatro.epark.wuzhong.function.UserAssetsFunction;
@@ -25,7 +26,6 @@ import com.lanlatro.epark.wuzhong.ui.EntryRecordActivity;
 import com.lanlatro.epark.wuzhong.ui.park.ParkInfoActivity;
 import com.lanlatro.epark.wuzhong.ui.shortshareparking.ParkingReservationActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,12 +38,7 @@ import java.util.Map;
 
 /** Reserving a shared seat from a park's page: an open park, whose in-lot orders then list the car, a closed one with a verified car, and what stops a booking. */
 @RunWith(RobolectricTestRunner.class)
-public class ReserveTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppDriver.server();
-    }
+public class ReserveTest extends ReplacementSetup {
 
     private static String hoursFromNow(int h) {
         return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis() + h * 3600000L));

@@ -33,6 +33,7 @@ import android.support.v4.view.ViewPager;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.R;
+import com.lanlatro.epark.wuzhong.ReplacementSetup;
 import com.lanlatro.epark.wuzhong.account.AccountSteps;
 import com.lanlatro.epark.wuzhong.model.AllEvents;
 import com.lanlatro.epark.wuzhong.model.ParkModel;
@@ -67,7 +68,6 @@ import com.lanlatro.epark.wuzhong.ui.xiangyang.MoreServiceActivity;
 import com.amap.api.services.core.LatLonPoint;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -88,18 +88,12 @@ import de.greenrobot.event.EventBus;
 
 /** Seat sharing: long-term rentals, my listings, short-term seats (review, schedule, renters, income). */
 @RunWith(RobolectricTestRunner.class)
-public class SeatShareTest {
+public class SeatShareTest extends ReplacementSetup {
     private String mobile;
-
-    @BeforeClass
-    public static void startServer() {
-        AppDriver.server();
-    }
 
     /** A new account, signed in. */
     @Before
     public void signedIn() {
-        AccountSteps.reset();
         mobile = freshMobile();
         server().addUser(mobile, "park2024");
         logIn(mobile, "park2024");

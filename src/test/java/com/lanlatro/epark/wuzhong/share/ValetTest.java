@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.R;
-import com.lanlatro.epark.wuzhong.account.AccountSteps;
+import com.lanlatro.epark.wuzhong.ReplacementSetup;
 import com.lanlatro.epark.wuzhong.model.ValetParkingListModel;
 import com.lanlatro.epark.wuzhong.ui.park.ParkingNearbyActivity;
 import com.lanlatro.epark.wuzhong.ui.valet.ValetParkingPayActivity;
@@ -33,7 +33,6 @@ import com.lanlatro.epark.wuzhong.ui.valet.ValetParkingSiteCommentReleaseActivit
 import com.lanlatro.epark.wuzhong.ui.valet.ValetParkingWhereActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,7 +46,7 @@ import java.util.Map;
 
 /** Valet parking from the 附近 tab: order within a site's service range, follow, cancel, pay and rate the order. */
 @RunWith(RobolectricTestRunner.class)
-public class ValetTest {
+public class ValetTest extends ReplacementSetup {
     /** 2.2 km from 万达广场代泊站 (service range 3000 m), 2.7 km from 吴中商城代泊站 (2000 m) */
     private static final double LAT = 31.2440;
     private static final double LNG = 120.6420;
@@ -56,15 +55,9 @@ public class ValetTest {
     private String plate;
     private ActivityController<ParkingNearbyActivity> nearby;
 
-    @BeforeClass
-    public static void startServer() {
-        AppDriver.server();
-    }
-
     /** A new account with a car, signed in at the spot, with the 附近 tab open on its 代客泊车 page of sites. */
     @Before
     public void atTheValetSites() throws Exception {
-        AccountSteps.reset();
         mobile = freshMobile();
         plate = "苏E" + mobile.substring(6);
         server().addUser(mobile, "park2024");
