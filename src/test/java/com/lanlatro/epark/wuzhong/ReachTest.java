@@ -2,9 +2,9 @@ package com.lanlatro.epark.wuzhong;
 
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.WAIT;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.freshMobile;
-import static com.lanlatro.epark.wuzhong.account.AccountSteps.logIn;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.opened;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.server;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.signedIn;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,9 +50,7 @@ public class ReachTest extends ReplacementSetup {
     @Before
     public void signedInInWuzhong() {
         AppDriver.locate(31.2635, 120.6310);
-        String mobile = freshMobile();
-        server().addUser(mobile, "park2024");
-        logIn(mobile, "park2024");
+        signedIn();
     }
 
     /** Waits until the list (or the list inside a pull-to-refresh view) holds rows of its own; returns it. */

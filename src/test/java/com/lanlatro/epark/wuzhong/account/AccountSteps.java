@@ -128,6 +128,14 @@ public final class AccountSteps {
         opened(NewMainActivity.class);
     }
 
+    /** Logs in a new account; returns its mobile. */
+    public static String signedIn() {
+        String mobile = freshMobile();
+        server().addUser(mobile, "park2024");
+        logIn(mobile, "park2024");
+        return mobile;
+    }
+
     /**
      * The next screen `from` started (within WAIT), of class `screen` or, for another app's
      * screen, with action `screen`; `from` goes to the background under it, as on a phone.

@@ -5,10 +5,8 @@ import static com.lanlatro.epark.wuzhong.account.AccountSteps.answer;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.awaitToast;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.chooseInSheet;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.forResult;
-import static com.lanlatro.epark.wuzhong.account.AccountSteps.freshMobile;
-import static com.lanlatro.epark.wuzhong.account.AccountSteps.logIn;
-import static com.lanlatro.epark.wuzhong.account.AccountSteps.server;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.serverProfile;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.signedIn;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.coveredBy;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.text;
 import static org.junit.Assert.assertEquals;
@@ -48,9 +46,7 @@ public class ProfileTest extends ReplacementSetup {
 
     @Test
     public void editNicknameGenderIdNumberAndAvatarThenSave() throws Exception {
-        String mobile = freshMobile();
-        server().addUser(mobile, "park2024");
-        logIn(mobile, "park2024");
+        String mobile = signedIn();
         assertEquals("the login keeps the account's region", "320506", Cache.getUser().getRegion_code());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 

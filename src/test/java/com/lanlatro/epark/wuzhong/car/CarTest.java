@@ -3,10 +3,9 @@ package com.lanlatro.epark.wuzhong.car;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.WAIT;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.awaitToast;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.chooseInSheet;
-import static com.lanlatro.epark.wuzhong.account.AccountSteps.freshMobile;
-import static com.lanlatro.epark.wuzhong.account.AccountSteps.logIn;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.opened;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.server;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.signedIn;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -79,14 +78,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class CarTest extends ReplacementSetup {
     private static final AtomicInteger NEXT = new AtomicInteger(new Random().nextInt(100000));
 
-    /** Logs in a new account; returns its mobile. */
-    static String newUser() {
-        String mobile = freshMobile();
-        server().addUser(mobile, "park2024");
-        logIn(mobile, "park2024");
-        return mobile;
-    }
-
     /** A plate no test has used yet. */
     private static String newPlate() {
         return String.format("苏E%05d", NEXT.getAndIncrement() % 100000);
@@ -146,7 +137,7 @@ public class CarTest extends ReplacementSetup {
 
     @Test
     public void aBadPlateIsRefusedAndABoundCarIsUnbound() {
-        String mobile = newUser();
+        String mobile = signedIn();
         ActivityController<MineActivity> mine = Robolectric.buildActivity(MineActivity.class).setup();
         String plate = bindCar(mine);
         assertEquals(plate, server().rows(mobile, "car").get(0).get("car_id"));
@@ -167,7 +158,7 @@ public class CarTest extends ReplacementSetup {
 
     @Test
     public void theSideMenusCarManagementListsMyCarsAndACarsDetailDeletesOne() {
-        String mobile = newUser();
+        String mobile = signedIn();
         String kept = newPlate();
         String gone = newPlate();
         server().addCar(mobile, kept);
@@ -199,7 +190,7 @@ public class CarTest extends ReplacementSetup {
 
     @Test
     public void appealAPlateAnotherAccountBound() throws Exception {
-        newUser();
+        signedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ActivityController<MineActivity> mine = Robolectric.buildActivity(MineActivity.class).setup();
         AppDriver.click(mine.get(), R.id.car_container);
@@ -220,7 +211,7 @@ public class CarTest extends ReplacementSetup {
 
     @Test
     public void buyAMonthCardByBalanceSeeItInMyCardsAndRenewItByAlipay() {
-        String mobile = newUser();
+        String mobile = signedIn();
         server().credit(mobile, 1000);
         ActivityController<MineActivity> mine = Robolectric.buildActivity(MineActivity.class).setup();
         String plate = bindCar(mine);
@@ -283,7 +274,7 @@ public class CarTest extends ReplacementSetup {
 
     @Test
     public void inLotAuthorisationPicksTheParkFoundByName() {
-        String mobile = newUser();
+        String mobile = signedIn();
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(31.2635);
         here.setLongitude(120.6310);
@@ -332,7 +323,7 @@ public class CarTest extends ReplacementSetup {
 
     @Test
     public void reportIllegalParkingWithACameraPhotoAndSeeItsHistory() throws Exception {
-        String mobile = newUser();
+        String mobile = signedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppDriver.click(AppDriver.start(MoreServiceActivity.class, null), R.id.parking_report);
         ActivityController<ParkingReportActivity> screen = shown(ParkingReportActivity.class);
@@ -360,7 +351,7 @@ public class CarTest extends ReplacementSetup {
 
     @Test
     public void lockAndUnlockAParkedCar() {
-        String mobile = newUser();
+        String mobile = signedIn();
         String plate = bindCar(Robolectric.buildActivity(MineActivity.class).setup());
         server().enterPark(plate, "WZ0001", 30);
         AppDriver.click(AppDriver.start(MoreServiceActivity.class, null), R.id.lock_car1);
@@ -381,7 +372,7 @@ public class CarTest extends ReplacementSetup {
 
     @Test
     public void visitorCheckInAndItsHistory() {
-        newUser();
+        signedIn();
         AppDriver.click(AppDriver.start(MoreServiceActivity.class, null), R.id.not_pwd_pay1);
         ActivityController<CheckInActivity> screen = shown(CheckInActivity.class);
         CheckInActivity checkIn = screen.get();

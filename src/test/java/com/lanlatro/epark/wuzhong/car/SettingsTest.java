@@ -5,6 +5,7 @@ import static com.lanlatro.epark.wuzhong.account.AccountSteps.awaitToast;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.chooseInSheet;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.opened;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.server;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -59,7 +60,7 @@ public class SettingsTest extends ReplacementSetup {
 
     @Test
     public void logOutClosesTheSessionOnTheServer() {
-        CarTest.newUser();
+        signedIn();
         String session = Cache.getUser().getSession_id();
         ActivityController<MineActivity> mine = Robolectric.buildActivity(MineActivity.class).setup();
         AppDriver.click(mine.get(), R.id.my_setting_container);
@@ -75,7 +76,7 @@ public class SettingsTest extends ReplacementSetup {
 
     @Test
     public void feedbackIsSentAndListedInItsHistory() {
-        CarTest.newUser();
+        signedIn();
         ActivityController<MineActivity> mine = Robolectric.buildActivity(MineActivity.class).setup();
         AppDriver.click(mine.get(), R.id.my_help_container);
         AppDriver.click(AppDriver.start(ContactServiceActivity.class, opened(ContactServiceActivity.class)), R.id.service_feedback);
@@ -134,7 +135,7 @@ public class SettingsTest extends ReplacementSetup {
 
     @Test
     public void theQrCodeInAboutUsGivesTheDownloadPage() throws Exception {
-        CarTest.newUser();
+        signedIn();
         AppDriver.click(Robolectric.buildActivity(MineActivity.class).setup().get(), R.id.my_setting_container);
         AppDriver.click(AppDriver.start(MySettingActivity.class, opened(MySettingActivity.class)), R.id.setting_about);
         AppDriver.click(AppDriver.start(AboutUsActivity.class, opened(AboutUsActivity.class)), R.id.about_qrcode);

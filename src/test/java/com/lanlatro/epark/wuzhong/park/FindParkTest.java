@@ -90,14 +90,6 @@ public class FindParkTest extends ReplacementSetup {
         return out;
     }
 
-    /** A new user, signed in; the user's mobile. */
-    static String signedIn() {
-        String mobile = AccountSteps.freshMobile();
-        AccountSteps.server().addUser(mobile, "park2024");
-        AccountSteps.logIn(mobile, "park2024");
-        return mobile;
-    }
-
     /** The page of park name, opened from its marker's panel on the 附近 tab, once it has loaded. */
     static ActivityController<ParkInfoActivity> parkPage(String name) {
         Activity tab = nearby();
@@ -185,7 +177,7 @@ public class FindParkTest extends ReplacementSetup {
 
     @Test
     public void commentCountsAndItsRatingBecomesTheScore() {
-        signedIn();
+        AccountSteps.signedIn();
         ActivityController<ParkInfoActivity> info = parkPage("木渎古镇游客停车场");
         ParkInfoActivity park = info.get();
         assertEquals("5分", text(park, R.id.tvParkInfoScore));
@@ -302,7 +294,7 @@ public class FindParkTest extends ReplacementSetup {
 
     @Test
     public void favouriteParkShowsInMyFavourites() {
-        String mobile = signedIn();
+        String mobile = AccountSteps.signedIn();
         ParkInfoActivity park = parkPage("宝带西路公共停车场").get();
         AppDriver.click(park, R.id.btnParkInfoCollect);
         AccountSteps.awaitToast("收藏成功");
@@ -317,7 +309,7 @@ public class FindParkTest extends ReplacementSetup {
 
     @Test
     public void wrongInfoReportReachesTheServer() {
-        String mobile = signedIn();
+        String mobile = AccountSteps.signedIn();
         ParkInfoActivity park = parkPage("宝带西路公共停车场").get();
         AppDriver.click(park, R.id.btnParkInfoCorrect);
         ParkInfoCorrectActivity correct = AppDriver.start(ParkInfoCorrectActivity.class, AccountSteps.opened(ParkInfoCorrectActivity.class));

@@ -53,7 +53,7 @@ public class ReserveTest extends ReplacementSetup {
 
     /** Signs in a new user with `yuan` in the wallet and the car `plate`; the user's mobile. */
     static String booker(String plate, double yuan) {
-        String mobile = FindParkTest.signedIn();
+        String mobile = AccountSteps.signedIn();
         if (yuan > 0) {
             server().credit(mobile, yuan);
         }

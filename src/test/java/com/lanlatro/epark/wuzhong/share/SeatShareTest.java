@@ -94,9 +94,7 @@ public class SeatShareTest extends ReplacementSetup {
     /** A new account, signed in. */
     @Before
     public void signedIn() {
-        mobile = freshMobile();
-        server().addUser(mobile, "park2024");
-        logIn(mobile, "park2024");
+        mobile = AccountSteps.signedIn();
     }
 
     /** Publishes a long-term rental listing from the user's other device; its id. */

@@ -3,11 +3,10 @@ package com.lanlatro.epark.wuzhong.share;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.WAIT;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.awaitToast;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.chooseInSheet;
-import static com.lanlatro.epark.wuzhong.account.AccountSteps.freshMobile;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.kesb;
-import static com.lanlatro.epark.wuzhong.account.AccountSteps.logIn;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.opened;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.server;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.signedIn;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,10 +57,8 @@ public class ValetTest extends ReplacementSetup {
     /** A new account with a car, signed in at the spot, with the 附近 tab open on its 代客泊车 page of sites. */
     @Before
     public void atTheValetSites() throws Exception {
-        mobile = freshMobile();
+        mobile = signedIn();
         plate = "苏E" + mobile.substring(6);
-        server().addUser(mobile, "park2024");
-        logIn(mobile, "park2024");
         kesb("82202020", "car_id", plate, "car_type", "1");
         assertTrue("located", AppDriver.locate(LAT, LNG));
         nearby = Robolectric.buildActivity(ParkingNearbyActivity.class).setup();
