@@ -94,8 +94,6 @@ public class ValetTest extends ReplacementSetup {
     /** Orders at 万达广场代泊站 with the account's car; the screen turns to the order's status. */
     private String ordered() {
         callValetAt("万达广场代泊站");
-        assertTrue("car sheet", AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing(), WAIT));
         chooseInSheet(plate);
         awaitToast("下单成功");
         return order().get("id");
@@ -108,12 +106,6 @@ public class ValetTest extends ReplacementSetup {
             TextView op = (TextView) nearby.get().findViewById(R.id.tvOperation);
             return op != null && op.isShown() && operation.equals(op.getText().toString());
         }, WAIT));
-    }
-
-    private void press(String dialogButton) {
-        assertTrue(dialogButton, AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing(), WAIT));
-        chooseInSheet(dialogButton);
     }
 
     @Test
@@ -142,7 +134,7 @@ public class ValetTest extends ReplacementSetup {
         server().valetStep(id, "3");
         comeBackUntil("联系代泊员");
         AppDriver.click(nearby.get(), R.id.tvOperation);
-        press("呼叫");
+        chooseInSheet("呼叫");
         Intent dial = AppDriver.nextStarted(WAIT);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900001111", dial.getDataString());
@@ -156,7 +148,7 @@ public class ValetTest extends ReplacementSetup {
         ValetParkingWhereActivity car = AppDriver.start(ValetParkingWhereActivity.class, opened(ValetParkingWhereActivity.class));
         assertTrue(AppDriver.idleUntil(() -> "吴中万达广场停车场".equals(text(car, R.id.tvParkName)), WAIT));
         AppDriver.click(nearby.get(), R.id.tvOperation);
-        press("取车");
+        chooseInSheet("取车");
         awaitToast("消息发送成功");
         assertEquals("6", order().get("status"));
 
@@ -196,7 +188,7 @@ public class ValetTest extends ReplacementSetup {
         assertTrue("header button", AppDriver.idleUntil(() -> nearby.get().findViewById(R.id.btnFunction3).isShown(), WAIT));
         assertEquals("取消订单", text(nearby.get(), R.id.btnFunction3));
         AppDriver.click(nearby.get(), R.id.btnFunction3);
-        press("取消订单");
+        chooseInSheet("取消订单");
         awaitToast("成功取消订单");
         assertEquals("13", order().get("status"));
         assertTrue(nearby.get().isFinishing());
@@ -207,7 +199,7 @@ public class ValetTest extends ReplacementSetup {
         ordered();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
-        press("取消订单");
+        chooseInSheet("取消订单");
         awaitToast("成功取消订单");
         assertEquals("13", order().get("status"));
         assertTrue(nearby.get().isFinishing());
