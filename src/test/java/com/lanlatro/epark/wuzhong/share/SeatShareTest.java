@@ -279,8 +279,7 @@ public class SeatShareTest extends ReplacementSetup {
         QueryVillageActivity village = AppDriver.start(QueryVillageActivity.class, coveredBy(from, QueryVillageActivity.class.getName()));
         AppDriver.type(village, R.id.keyWord, keyword);
         ListView places = ((PullToRefreshListView) village.findViewById(R.id.search_result)).getRefreshableView();
-        assertTrue("villages found", AppDriver.idleUntil(() -> places.getAdapter().getCount() > places.getHeaderViewsCount(), WAIT));
-        places.performItemClick(null, places.getHeaderViewsCount(), 0);
+        AppDriver.tapRow(places, 0);
         from.restart().resume();
     }
 
