@@ -59,7 +59,7 @@ public class ReachTest extends ReplacementSetup {
         assertTrue(a.getResources().getResourceEntryName(id) + " lists rows; latest toast: " + ShadowToast.getTextOfLatestToast(),
                 AppDriver.idleUntil(() -> {
                     View v = a.findViewById(id);
-                    list[0] = v instanceof PullToRefreshBase ? (ListView) ((PullToRefreshBase<?>) v).getRefreshableView() : (ListView) v;
+                    list[0] = v instanceof PullToRefreshBase ? AppDriver.refreshableList(v) : (ListView) v;
                     return list[0] != null && list[0].getAdapter() != null
                             && list[0].getAdapter().getCount() > list[0].getHeaderViewsCount() + list[0].getFooterViewsCount();
                 }, WAIT));

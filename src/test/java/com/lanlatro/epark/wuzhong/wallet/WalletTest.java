@@ -106,8 +106,7 @@ public class WalletTest extends WalletSteps {
         AppDriver.click(again, R.id.btnFunction);
         Activity history = AppDriver.follow(WAIT);
         assertTrue(history instanceof HistoryRecordActivity);
-        ListView list = (ListView) ((com.handmark.pulltorefresh.library.PullToRefreshBase<?>) history.findViewById(R.id.vLvShareParking))
-                .getRefreshableView();
+        ListView list = AppDriver.refreshableList(history.findViewById(R.id.vLvShareParking));
         assertTrue("refund listed", AppDriver.idleUntil(() -> refundRow(list) != null, WAIT));
         assertTrue(refundRow(list), refundRow(list).contains("退款处理中"));
     }
