@@ -13,11 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
@@ -275,11 +272,7 @@ public class CarTest extends ReplacementSetup {
     @Test
     public void inLotAuthorisationPicksTheParkFoundByName() {
         String mobile = signedIn();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.2635);
-        here.setLongitude(120.6310);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .simulateLocation(here);
+        assertTrue("located", AppDriver.locate(31.2635, 120.6310));
         String plate = bindCar(Robolectric.buildActivity(MineActivity.class).setup());
         // as the car detail (CarDetailActivity.onAuthClick) starts it, with the car of the server's list
         Intent start = new Intent(RuntimeEnvironment.getApplication(), CarAuthenticationActivity.class).putExtra("CarModel",
