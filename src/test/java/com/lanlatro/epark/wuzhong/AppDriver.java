@@ -25,6 +25,7 @@ import com.lanlatro.epark.wuzhong.libs.map.LocationFunction;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -108,15 +109,20 @@ public final class AppDriver {
     }
 
     /** Opens the next screen the app started, as Android would; null if none came within ms. */
-    @SuppressWarnings("unchecked")
     public static Activity follow(long ms) {
+        ActivityController<Activity> next = followed(ms);
+        return next == null ? null : next.get();
+    }
+
+    /** As follow, but the screen's controller (for results and returns); null if none came within ms. */
+    @SuppressWarnings("unchecked")
+    public static ActivityController<Activity> followed(long ms) {
         Intent intent = nextStarted(ms);
         if (intent == null || intent.getComponent() == null) {
             return null;
         }
         try {
-            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return start(c, intent);
+            return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -69,19 +69,13 @@ public class PayTest extends WalletSteps {
         return screenFromHome(item).get();
     }
 
-    @SuppressWarnings("unchecked")
     private static ActivityController<Activity> screenFromHome(int item) {
         HomeActivity home = AppDriver.start(HomeActivity.class, null);
         AppDriver.click(home, R.id.my_parking_rl_xiangyang);
         Activity main = AppDriver.follow(WAIT);
         assertTrue(main instanceof ParkingPayMainActivity);
         AppDriver.click(main, item);
-        Intent next = AppDriver.nextStarted(WAIT);
-        try {
-            return Robolectric.buildActivity((Class<Activity>) Class.forName(next.getComponent().getClassName()), next).setup();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return AppDriver.followed(WAIT);
     }
 
     /** The bill of my own car: 首页 → 停车缴费 → 车牌缴费 → the car's row. */
