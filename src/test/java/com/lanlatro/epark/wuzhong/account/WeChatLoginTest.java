@@ -1,6 +1,5 @@
 package com.lanlatro.epark.wuzhong.account;
 
-import static com.lanlatro.epark.wuzhong.account.AccountSteps.WAIT;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.awaitSmsKey;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.captcha;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.freshMobile;
@@ -23,7 +22,6 @@ import com.lanlatro.epark.wuzhong.ui.user.LoginActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,11 +32,6 @@ import java.util.Map;
 /** A2 log in with WeChat; A3 bind a phone number to a WeChat login not yet bound, then the old home page. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest extends ReplacementSetup {
-
-    @After
-    public void signOutOfWeChat() {
-        UMServiceFactory.setPlatformInfo(SHARE_MEDIA.WEIXIN, null);
-    }
 
     @Test
     public void unboundWeChatBindsAPhoneNumberThenLogsInDirectly() {

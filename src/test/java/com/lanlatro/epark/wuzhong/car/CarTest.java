@@ -316,7 +316,7 @@ public class CarTest extends ReplacementSetup {
 
     @Test
     public void reportIllegalParkingWithACameraPhotoAndSeeItsHistory() throws Exception {
-        String mobile = signedIn();
+        signedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppDriver.click(AppDriver.start(MoreServiceActivity.class, null), R.id.parking_report);
         ActivityController<ParkingReportActivity> screen = shown(ParkingReportActivity.class);

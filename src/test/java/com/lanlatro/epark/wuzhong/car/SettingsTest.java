@@ -1,8 +1,6 @@
 package com.lanlatro.epark.wuzhong.car;
 
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.WAIT;
-import static com.lanlatro.epark.wuzhong.account.AccountSteps.awaitToast;
-import static com.lanlatro.epark.wuzhong.account.AccountSteps.chooseInSheet;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.opened;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.server;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.signedIn;

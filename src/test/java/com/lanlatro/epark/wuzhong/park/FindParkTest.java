@@ -294,7 +294,7 @@ public class FindParkTest extends ReplacementSetup {
 
     @Test
     public void favouriteParkShowsInMyFavourites() {
-        String mobile = AccountSteps.signedIn();
+        AccountSteps.signedIn();
         ParkInfoActivity park = parkPage("宝带西路公共停车场").get();
         AppDriver.click(park, R.id.btnParkInfoCollect);
         AccountSteps.awaitToast("收藏成功");
