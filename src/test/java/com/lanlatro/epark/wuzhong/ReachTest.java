@@ -2,9 +2,9 @@ package com.lanlatro.epark.wuzhong;
 
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.WAIT;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.freshMobile;
-import static com.lanlatro.epark.wuzhong.account.AccountSteps.logIn;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.opened;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.server;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.signedIn;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.lanlatro.epark.wuzhong.account.AccountSteps;
 import com.lanlatro.epark.wuzhong.function.ShareParkingFunction;
 import com.lanlatro.epark.wuzhong.function.UserAssetsFunction;
 import com.lanlatro.epark.wuzhong.logc.RequestCallback;
@@ -29,7 +28,6 @@ import com.lanlatro.epark.wuzhong.ui.xiangyang.CheckInActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.MoreServiceActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,20 +45,12 @@ import java.util.function.Consumer;
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class ReachTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppDriver.server();
-    }
+public class ReachTest extends ReplacementSetup {
 
     @Before
     public void signedInInWuzhong() {
-        AccountSteps.reset();
         AppDriver.locate(31.2635, 120.6310);
-        String mobile = freshMobile();
-        server().addUser(mobile, "park2024");
-        logIn(mobile, "park2024");
+        signedIn();
     }
 
     /** Waits until the list (or the list inside a pull-to-refresh view) holds rows of its own; returns it. */
@@ -69,7 +59,7 @@ public class ReachTest {
         assertTrue(a.getResources().getResourceEntryName(id) + " lists rows; latest toast: " + ShadowToast.getTextOfLatestToast(),
                 AppDriver.idleUntil(() -> {
                     View v = a.findViewById(id);
-                    list[0] = v instanceof PullToRefreshBase ? (ListView) ((PullToRefreshBase<?>) v).getRefreshableView() : (ListView) v;
+                    list[0] = v instanceof PullToRefreshBase ? AppDriver.refreshableList(v) : (ListView) v;
                     return list[0] != null && list[0].getAdapter() != null
                             && list[0].getAdapter().getCount() > list[0].getHeaderViewsCount() + list[0].getFooterViewsCount();
                 }, WAIT));

@@ -3,10 +3,9 @@ package com.lanlatro.epark.wuzhong.car;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.WAIT;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.awaitToast;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.chooseInSheet;
-import static com.lanlatro.epark.wuzhong.account.AccountSteps.freshMobile;
-import static com.lanlatro.epark.wuzhong.account.AccountSteps.logIn;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.opened;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.server;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.signedIn;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,11 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
@@ -33,6 +29,7 @@ import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.R;
+import com.lanlatro.epark.wuzhong.ReplacementSetup;
 import com.lanlatro.epark.wuzhong.account.AccountSteps;
 import com.lanlatro.epark.wuzhong.model.CarModel;
 import com.lanlatro.epark.wuzhong.tool.DiscCache;
@@ -57,7 +54,6 @@ import com.lanlatro.epark.wuzhong.ui.xiangyang.MineActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.MoreServiceActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.utils.XyTool;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,22 +72,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /** Cars, month cards, the region, and the lists whose rows open them, from the 我的 and 服务 tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class CarTest {
+public class CarTest extends ReplacementSetup {
     private static final AtomicInteger NEXT = new AtomicInteger(new Random().nextInt(100000));
-
-    @BeforeClass
-    public static void startServer() {
-        AppDriver.server();
-    }
-
-    /** Logs in a new account (after forgetting the user a former test left); returns its mobile. */
-    static String newUser() {
-        AccountSteps.reset();
-        String mobile = freshMobile();
-        server().addUser(mobile, "park2024");
-        logIn(mobile, "park2024");
-        return mobile;
-    }
 
     /** A plate no test has used yet. */
     private static String newPlate() {
@@ -152,7 +134,7 @@ public class CarTest {
 
     @Test
     public void aBadPlateIsRefusedAndABoundCarIsUnbound() {
-        String mobile = newUser();
+        String mobile = signedIn();
         ActivityController<MineActivity> mine = Robolectric.buildActivity(MineActivity.class).setup();
         String plate = bindCar(mine);
         assertEquals(plate, server().rows(mobile, "car").get(0).get("car_id"));
@@ -173,7 +155,7 @@ public class CarTest {
 
     @Test
     public void theSideMenusCarManagementListsMyCarsAndACarsDetailDeletesOne() {
-        String mobile = newUser();
+        String mobile = signedIn();
         String kept = newPlate();
         String gone = newPlate();
         server().addCar(mobile, kept);
@@ -205,7 +187,7 @@ public class CarTest {
 
     @Test
     public void appealAPlateAnotherAccountBound() throws Exception {
-        newUser();
+        signedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ActivityController<MineActivity> mine = Robolectric.buildActivity(MineActivity.class).setup();
         AppDriver.click(mine.get(), R.id.car_container);
@@ -226,7 +208,7 @@ public class CarTest {
 
     @Test
     public void buyAMonthCardByBalanceSeeItInMyCardsAndRenewItByAlipay() {
-        String mobile = newUser();
+        String mobile = signedIn();
         server().credit(mobile, 1000);
         ActivityController<MineActivity> mine = Robolectric.buildActivity(MineActivity.class).setup();
         String plate = bindCar(mine);
@@ -289,12 +271,8 @@ public class CarTest {
 
     @Test
     public void inLotAuthorisationPicksTheParkFoundByName() {
-        String mobile = newUser();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.2635);
-        here.setLongitude(120.6310);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .simulateLocation(here);
+        String mobile = signedIn();
+        assertTrue("located", AppDriver.locate(31.2635, 120.6310));
         String plate = bindCar(Robolectric.buildActivity(MineActivity.class).setup());
         // as the car detail (CarDetailActivity.onAuthClick) starts it, with the car of the server's list
         Intent start = new Intent(RuntimeEnvironment.getApplication(), CarAuthenticationActivity.class).putExtra("CarModel",
@@ -338,7 +316,7 @@ public class CarTest {
 
     @Test
     public void reportIllegalParkingWithACameraPhotoAndSeeItsHistory() throws Exception {
-        String mobile = newUser();
+        signedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppDriver.click(AppDriver.start(MoreServiceActivity.class, null), R.id.parking_report);
         ActivityController<ParkingReportActivity> screen = shown(ParkingReportActivity.class);
@@ -366,7 +344,7 @@ public class CarTest {
 
     @Test
     public void lockAndUnlockAParkedCar() {
-        String mobile = newUser();
+        String mobile = signedIn();
         String plate = bindCar(Robolectric.buildActivity(MineActivity.class).setup());
         server().enterPark(plate, "WZ0001", 30);
         AppDriver.click(AppDriver.start(MoreServiceActivity.class, null), R.id.lock_car1);
@@ -387,7 +365,7 @@ public class CarTest {
 
     @Test
     public void visitorCheckInAndItsHistory() {
-        newUser();
+        signedIn();
         AppDriver.click(AppDriver.start(MoreServiceActivity.class, null), R.id.not_pwd_pay1);
         ActivityController<CheckInActivity> screen = shown(CheckInActivity.class);
         CheckInActivity checkIn = screen.get();

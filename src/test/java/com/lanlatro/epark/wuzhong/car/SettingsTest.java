@@ -1,10 +1,9 @@
 package com.lanlatro.epark.wuzhong.car;
 
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.WAIT;
-import static com.lanlatro.epark.wuzhong.account.AccountSteps.awaitToast;
-import static com.lanlatro.epark.wuzhong.account.AccountSteps.chooseInSheet;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.opened;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.server;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +26,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.Cache;
 import com.lanlatro.epark.wuzhong.R;
-import com.lanlatro.epark.wuzhong.account.AccountSteps;
+import com.lanlatro.epark.wuzhong.ReplacementSetup;
 import com.lanlatro.epark.wuzhong.model.ComplaintsModel;
 import com.lanlatro.epark.wuzhong.model.NewsModel;
 import com.lanlatro.epark.wuzhong.ui.AboutUsActivity;
@@ -43,7 +42,6 @@ import com.lanlatro.epark.wuzhong.ui.xiangyang.HtmlTagActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.MineActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.QrcodeActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,16 +54,11 @@ import java.nio.charset.StandardCharsets;
 
 /** Settings, feedback, web pages and news, from the 我的 and 首页 tabs and the login screen. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppDriver.server();
-    }
+public class SettingsTest extends ReplacementSetup {
 
     @Test
     public void logOutClosesTheSessionOnTheServer() {
-        CarTest.newUser();
+        signedIn();
         String session = Cache.getUser().getSession_id();
         ActivityController<MineActivity> mine = Robolectric.buildActivity(MineActivity.class).setup();
         AppDriver.click(mine.get(), R.id.my_setting_container);
@@ -81,7 +74,7 @@ public class SettingsTest {
 
     @Test
     public void feedbackIsSentAndListedInItsHistory() {
-        CarTest.newUser();
+        signedIn();
         ActivityController<MineActivity> mine = Robolectric.buildActivity(MineActivity.class).setup();
         AppDriver.click(mine.get(), R.id.my_help_container);
         AppDriver.click(AppDriver.start(ContactServiceActivity.class, opened(ContactServiceActivity.class)), R.id.service_feedback);
@@ -107,7 +100,6 @@ public class SettingsTest {
 
     @Test
     public void lawPageComesFromTheReplacementAndItsBridgeAsksForALogin() throws Exception {
-        AccountSteps.reset();
         LoginActivity login = AppDriver.start(LoginActivity.class, null);
         AppDriver.click(login, R.id.btnFunction);
         RegisterActivity register = AppDriver.start(RegisterActivity.class, opened(RegisterActivity.class));
@@ -129,7 +121,6 @@ public class SettingsTest {
 
     @Test
     public void moreNewsOpensTheArticleOfTheRowTapped() {
-        AccountSteps.reset();
         AppDriver.click(AppDriver.start(HomeActivity.class, null), R.id.more_news);
         HistoryRecordActivity news = AppDriver.start(HistoryRecordActivity.class, opened(HistoryRecordActivity.class));
         ListView rows = AppDriver.refreshableList(news.findViewById(R.id.vLvShareParking));
@@ -142,7 +133,7 @@ public class SettingsTest {
 
     @Test
     public void theQrCodeInAboutUsGivesTheDownloadPage() throws Exception {
-        CarTest.newUser();
+        signedIn();
         AppDriver.click(Robolectric.buildActivity(MineActivity.class).setup().get(), R.id.my_setting_container);
         AppDriver.click(AppDriver.start(MySettingActivity.class, opened(MySettingActivity.class)), R.id.setting_about);
         AppDriver.click(AppDriver.start(AboutUsActivity.class, opened(AboutUsActivity.class)), R.id.about_qrcode);

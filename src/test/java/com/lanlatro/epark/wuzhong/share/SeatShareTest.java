@@ -33,6 +33,7 @@ import android.support.v4.view.ViewPager;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.R;
+import com.lanlatro.epark.wuzhong.ReplacementSetup;
 import com.lanlatro.epark.wuzhong.account.AccountSteps;
 import com.lanlatro.epark.wuzhong.model.AllEvents;
 import com.lanlatro.epark.wuzhong.model.ParkModel;
@@ -67,7 +68,6 @@ import com.lanlatro.epark.wuzhong.ui.xiangyang.MoreServiceActivity;
 import com.amap.api.services.core.LatLonPoint;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -88,21 +88,13 @@ import de.greenrobot.event.EventBus;
 
 /** Seat sharing: long-term rentals, my listings, short-term seats (review, schedule, renters, income). */
 @RunWith(RobolectricTestRunner.class)
-public class SeatShareTest {
+public class SeatShareTest extends ReplacementSetup {
     private String mobile;
-
-    @BeforeClass
-    public static void startServer() {
-        AppDriver.server();
-    }
 
     /** A new account, signed in. */
     @Before
     public void signedIn() {
-        AccountSteps.reset();
-        mobile = freshMobile();
-        server().addUser(mobile, "park2024");
-        logIn(mobile, "park2024");
+        mobile = AccountSteps.signedIn();
     }
 
     /** Publishes a long-term rental listing from the user's other device; its id. */
@@ -287,8 +279,7 @@ public class SeatShareTest {
         QueryVillageActivity village = AppDriver.start(QueryVillageActivity.class, coveredBy(from, QueryVillageActivity.class.getName()));
         AppDriver.type(village, R.id.keyWord, keyword);
         ListView places = ((PullToRefreshListView) village.findViewById(R.id.search_result)).getRefreshableView();
-        assertTrue("villages found", AppDriver.idleUntil(() -> places.getAdapter().getCount() > places.getHeaderViewsCount(), WAIT));
-        places.performItemClick(null, places.getHeaderViewsCount(), 0);
+        AppDriver.tapRow(places, 0);
         from.restart().resume();
     }
 

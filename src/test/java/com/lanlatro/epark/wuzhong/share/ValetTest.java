@@ -3,11 +3,10 @@ package com.lanlatro.epark.wuzhong.share;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.WAIT;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.awaitToast;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.chooseInSheet;
-import static com.lanlatro.epark.wuzhong.account.AccountSteps.freshMobile;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.kesb;
-import static com.lanlatro.epark.wuzhong.account.AccountSteps.logIn;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.opened;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.server;
+import static com.lanlatro.epark.wuzhong.account.AccountSteps.signedIn;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +24,7 @@ import android.widget.TextView;
 
 import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.R;
-import com.lanlatro.epark.wuzhong.account.AccountSteps;
+import com.lanlatro.epark.wuzhong.ReplacementSetup;
 import com.lanlatro.epark.wuzhong.model.ValetParkingListModel;
 import com.lanlatro.epark.wuzhong.ui.park.ParkingNearbyActivity;
 import com.lanlatro.epark.wuzhong.ui.valet.ValetParkingPayActivity;
@@ -33,7 +32,6 @@ import com.lanlatro.epark.wuzhong.ui.valet.ValetParkingSiteCommentReleaseActivit
 import com.lanlatro.epark.wuzhong.ui.valet.ValetParkingWhereActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,7 +45,7 @@ import java.util.Map;
 
 /** Valet parking from the 附近 tab: order within a site's service range, follow, cancel, pay and rate the order. */
 @RunWith(RobolectricTestRunner.class)
-public class ValetTest {
+public class ValetTest extends ReplacementSetup {
     /** 2.2 km from 万达广场代泊站 (service range 3000 m), 2.7 km from 吴中商城代泊站 (2000 m) */
     private static final double LAT = 31.2440;
     private static final double LNG = 120.6420;
@@ -56,19 +54,11 @@ public class ValetTest {
     private String plate;
     private ActivityController<ParkingNearbyActivity> nearby;
 
-    @BeforeClass
-    public static void startServer() {
-        AppDriver.server();
-    }
-
     /** A new account with a car, signed in at the spot, with the 附近 tab open on its 代客泊车 page of sites. */
     @Before
     public void atTheValetSites() throws Exception {
-        AccountSteps.reset();
-        mobile = freshMobile();
+        mobile = signedIn();
         plate = "苏E" + mobile.substring(6);
-        server().addUser(mobile, "park2024");
-        logIn(mobile, "park2024");
         kesb("82202020", "car_id", plate, "car_type", "1");
         assertTrue("located", AppDriver.locate(LAT, LNG));
         nearby = Robolectric.buildActivity(ParkingNearbyActivity.class).setup();
@@ -104,8 +94,6 @@ public class ValetTest {
     /** Orders at 万达广场代泊站 with the account's car; the screen turns to the order's status. */
     private String ordered() {
         callValetAt("万达广场代泊站");
-        assertTrue("car sheet", AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing(), WAIT));
         chooseInSheet(plate);
         awaitToast("下单成功");
         return order().get("id");
@@ -118,12 +106,6 @@ public class ValetTest {
             TextView op = (TextView) nearby.get().findViewById(R.id.tvOperation);
             return op != null && op.isShown() && operation.equals(op.getText().toString());
         }, WAIT));
-    }
-
-    private void press(String dialogButton) {
-        assertTrue(dialogButton, AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing(), WAIT));
-        chooseInSheet(dialogButton);
     }
 
     @Test
@@ -152,7 +134,7 @@ public class ValetTest {
         server().valetStep(id, "3");
         comeBackUntil("联系代泊员");
         AppDriver.click(nearby.get(), R.id.tvOperation);
-        press("呼叫");
+        chooseInSheet("呼叫");
         Intent dial = AppDriver.nextStarted(WAIT);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900001111", dial.getDataString());
@@ -166,7 +148,7 @@ public class ValetTest {
         ValetParkingWhereActivity car = AppDriver.start(ValetParkingWhereActivity.class, opened(ValetParkingWhereActivity.class));
         assertTrue(AppDriver.idleUntil(() -> "吴中万达广场停车场".equals(text(car, R.id.tvParkName)), WAIT));
         AppDriver.click(nearby.get(), R.id.tvOperation);
-        press("取车");
+        chooseInSheet("取车");
         awaitToast("消息发送成功");
         assertEquals("6", order().get("status"));
 
@@ -206,7 +188,7 @@ public class ValetTest {
         assertTrue("header button", AppDriver.idleUntil(() -> nearby.get().findViewById(R.id.btnFunction3).isShown(), WAIT));
         assertEquals("取消订单", text(nearby.get(), R.id.btnFunction3));
         AppDriver.click(nearby.get(), R.id.btnFunction3);
-        press("取消订单");
+        chooseInSheet("取消订单");
         awaitToast("成功取消订单");
         assertEquals("13", order().get("status"));
         assertTrue(nearby.get().isFinishing());
@@ -217,7 +199,7 @@ public class ValetTest {
         ordered();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
-        press("取消订单");
+        chooseInSheet("取消订单");
         awaitToast("成功取消订单");
         assertEquals("13", order().get("status"));
         assertTrue(nearby.get().isFinishing());
