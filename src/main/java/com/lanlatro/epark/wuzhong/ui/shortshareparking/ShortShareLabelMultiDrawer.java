@@ -36,6 +36,9 @@ public class ShortShareLabelMultiDrawer implements  MultiDrawerLayout.OnBgClickL
     private View root;
     private CheckBox box;
     private OnStateChangeListener mListener;
+    // 下拉控件和打开它的标签（CheckBox）的 id
+    private int contentId = R.id.vMdlContent;
+    private int tabId = R.id.radio_state;
 
     /**
      * Root-based constructor: views are looked up under root, and root's context feeds the
@@ -53,7 +56,17 @@ public class ShortShareLabelMultiDrawer implements  MultiDrawerLayout.OnBgClickL
      * initSelectedState, or lalel1List and the adapter are still null.
      */
     public ShortShareLabelMultiDrawer(Activity activity) {
+        this(activity, R.id.vMdlContent, R.id.radio_state);
+    }
+
+    /**
+     * Activity-only, for a page whose drawer and tab carry other ids than vMdlContent and
+     * radio_state.
+     */
+    public ShortShareLabelMultiDrawer(Activity activity, int contentId, int tabId) {
         this.activity = activity;
+        this.contentId = contentId;
+        this.tabId = tabId;
     }
 
     public ShortShareLabelMultiDrawer(Activity activity, List<String> contents) {
@@ -102,9 +115,9 @@ public class ShortShareLabelMultiDrawer implements  MultiDrawerLayout.OnBgClickL
             public void onMdlShow(int index, boolean isOpen) {
             }
         };
-        // The drawer is tied to the radio_state checkbox id; the ListView is looked up only after
+        // The drawer is tied to the tab checkbox id; the ListView is looked up only after
         // the content layout is added, so this order must hold.
-        vMdlContent.addContentView(root, R.id.radio_state, R.layout.content_short_share, listener);
+        vMdlContent.addContentView(root, tabId, R.layout.content_short_share, listener);
 
         ListView vLvArea = (ListView) vMdlContent.findViewById(R.id.vLvArea);
         // When both root and activity are null, the adapter gets a null context.
@@ -133,11 +146,11 @@ public class ShortShareLabelMultiDrawer implements  MultiDrawerLayout.OnBgClickL
 
     private void initView() {
         if (root != null) {
-            box = (CheckBox) root.findViewById(R.id.radio_state);
-            vMdlContent = (MultiDrawerLayout) root.findViewById(R.id.vMdlContent);
+            box = (CheckBox) root.findViewById(tabId);
+            vMdlContent = (MultiDrawerLayout) root.findViewById(contentId);
         } else {
-            box = (CheckBox) activity.findViewById(R.id.radio_state);
-            vMdlContent = (MultiDrawerLayout) activity.findViewById(R.id.vMdlContent);
+            box = (CheckBox) activity.findViewById(tabId);
+            vMdlContent = (MultiDrawerLayout) activity.findViewById(contentId);
         }
         // Needs a layout that holds vMdlContent; a missing view fails here with a null pointer.
         vMdlContent.setmListener(this);
