@@ -1,41 +1,15 @@
 package com.lanlatro.epark.wuzhong.adapter;
 
-import android.support.v4.view.PagerAdapter;
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.util.List;
 
 /**
  * 固定页面的 ViewPager 适配器：每页是一个已经建好的 View
  */
-public class ViewPagerAdapter extends PagerAdapter {
-
-    private List<View> views;
+public class ViewPagerAdapter extends MyPagerAdapter {
 
     public ViewPagerAdapter(List<View> views) {
-        this.views = views;
-    }
-
-    @Override
-    public int getCount() {
-        return views == null ? 0 : views.size();
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        View view = views.get(position);
-        container.addView(view);
-        return view;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
+        super(views);
     }
 }
