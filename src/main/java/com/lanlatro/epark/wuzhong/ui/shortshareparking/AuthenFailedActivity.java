@@ -1,7 +1,6 @@
 package com.lanlatro.epark.wuzhong.ui.shortshareparking;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -67,10 +66,7 @@ public class AuthenFailedActivity extends BaseActivity {
         mMakePhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent phoneIntent = new Intent("android.intent.action.DIAL",
-                        Uri.parse("tel:400-000-0000"));
-                phoneIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(phoneIntent);
+                callPhone("400-000-0000");
             }
         });
     }
