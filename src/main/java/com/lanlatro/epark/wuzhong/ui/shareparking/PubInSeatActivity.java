@@ -16,6 +16,7 @@ import com.lanlatro.epark.wuzhong.function.ShareParkingFunction;
 import com.lanlatro.epark.wuzhong.logc.RequestCallback;
 import com.lanlatro.epark.wuzhong.model.AllEvents;
 import com.lanlatro.epark.wuzhong.tool.CommUtils;
+import com.lanlatro.epark.wuzhong.tool.Tool;
 import com.lanlatro.epark.wuzhong.ui.BaseActivity;
 import com.lanlatro.epark.wuzhong.ui.user.LoginActivity;
 import com.lanlatro.epark.wuzhong.widget.BaseTitle;
@@ -119,7 +120,7 @@ public class PubInSeatActivity extends BaseActivity implements View.OnClickListe
             msg = "请填写预算租金";
         } else if (TextUtils.isEmpty(edt_contact.getText().toString().trim())) {
             msg = "请填写联系人";
-        } else if (phone.length() != 11 || phone.charAt(0) != '1') {
+        } else if (!Tool.isMobileNO(phone)) {
             msg = "请填写正确的手机号";
         }
         if (msg != null) {
