@@ -1,5 +1,7 @@
 package com.lanlatro.epark.wuzhong.model;
 
+import com.lanlatro.epark.wuzhong.tool.Tool;
+
 import java.io.Serializable;
 
 /**
@@ -220,6 +222,31 @@ public class CouponModel implements Serializable {
 
     public void setPlatformlevel(String platformlevel) {
         this.platformlevel = platformlevel;
+    }
+
+    /**
+     * Status shown for the coupon: codestatus 2 "已使用", 4 "已过期", 1 "可使用" until overtime
+     * passes and "已过期" after it; any other code gives null. Overtime and the current date are
+     * compared as plain numbers; an overtime that fails to parse leaves both at 0, so it reads as
+     * usable.
+     */
+    public String statusText() {
+        if (codestatus == 2) {
+            return "已使用";
+        } else if (codestatus == 4) {
+            return "已过期";
+        } else if (codestatus == 1) {
+            long over = 0;
+            long now = 0;
+            try {
+                over = Long.parseLong(overtime);
+                now = Long.parseLong(Tool.getCurrentDate3());
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+            return over < now ? "已过期" : "可使用";
+        }
+        return null;
     }
 
     @Override

@@ -53,35 +53,10 @@ public class CouponsDetailActivity extends BaseActivity {
         if (mModel != null) {
             mCouponTitle.setText(mModel.getCoupons_name() + "\n¥" + mModel.getCoupons_value());
             String time = null;
-            String status = null;
-            int codeStatus = mModel.getCodestatus();
-            String overtime = mModel.getOvertime();
-            long lt1 = 0;
-            long lt2 = 0;
-            String currentdate = Tool.getCurrentDate3();
-            try {
-                // Overtime and the current date are compared as plain numbers. If either fails to
-                // parse it stays 0, so a bad overtime reads as expired and a bad current date
-                // reads as usable.
-                lt1 = Long.parseLong(overtime);
-                lt2 = Long.parseLong(currentdate);
-            } catch (NumberFormatException e) {
-                e.printStackTrace();
-            }
-            // Status 2 means used and 4 means expired. Status 1 is usable until overtime passes,
-            // and only that branch greys the coupon background. Any other code leaves the status
-            // text null.
-            if (codeStatus == 2) {
-                status = "已使用";
-            } else if (codeStatus == 1) {
-                if (lt1 < lt2) {
-                    status = "已过期";
-                    title_container.setBackgroundColor(getResources().getColor(R.color.about_me_date_line));
-                } else {
-                    status = "可使用";
-                }
-            } else if (codeStatus == 4) {
-                status = "已过期";
+            String status = mModel.statusText();
+            // Only a status-1 coupon past its overtime greys the coupon background, not status 4.
+            if (mModel.getCodestatus() == 1 && "已过期".equals(status)) {
+                title_container.setBackgroundColor(getResources().getColor(R.color.about_me_date_line));
             }
 
             String gettime = Tool.getDate(mModel.getGettime(), "yyyy/MM/dd");

@@ -44,7 +44,7 @@ public class CouponsAdapter extends SuperBaseAdapter<CouponModel> {
         holder.value.setText(getValue(model));
         holder.time.setText("有效期:" + Tool.getDate(model.getGettime(), "yyyy/MM/dd") + "-"
                 + Tool.getDate(model.getOvertime(), "yyyy/MM/dd"));
-        String status = getStatus(model);
+        String status = model.statusText();
         holder.status.setText(status);
         // 不可使用的券置灰
         convertView.setAlpha("可使用".equals(status) ? 1f : 0.5f);
@@ -57,27 +57,6 @@ public class CouponsAdapter extends SuperBaseAdapter<CouponModel> {
             return "全免";
         }
         return "¥" + Tool.formatMoneyToString(model.getCoupons_value());
-    }
-
-    /** 状态：2 已使用，4 已过期，1 在 overtime 之前可使用 */
-    private String getStatus(CouponModel model) {
-        int codeStatus = model.getCodestatus();
-        if (codeStatus == 2) {
-            return "已使用";
-        } else if (codeStatus == 4) {
-            return "已过期";
-        } else if (codeStatus == 1) {
-            long over = 0;
-            long now = 0;
-            try {
-                over = Long.parseLong(model.getOvertime());
-                now = Long.parseLong(Tool.getCurrentDate3());
-            } catch (NumberFormatException e) {
-                e.printStackTrace();
-            }
-            return over < now ? "已过期" : "可使用";
-        }
-        return "";
     }
 
     private class ViewHolder {
