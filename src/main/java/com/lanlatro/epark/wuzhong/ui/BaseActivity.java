@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.ice.app.ICEActivity;
 import com.lanlatro.epark.wuzhong.model.AllEvents;
+import com.lanlatro.epark.wuzhong.widget.AlertDialog;
 
 import de.greenrobot.event.EventBus;
 
@@ -24,6 +25,9 @@ import de.greenrobot.event.EventBus;
  * initData(savedInstanceState)、initView()；并在 EventBus 上注册 onEventMainThread。
  */
 public abstract class BaseActivity extends ICEActivity {
+
+    /** 客服电话 */
+    private static final String SERVICE_PHONE = "000-00000000";
 
     /** 自动提示的最长显示时间 */
     private static final long AUTO_PROMPT_TIME = 10 * 1000;
@@ -146,5 +150,23 @@ public abstract class BaseActivity extends ICEActivity {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
+    }
+
+    /** 联系客服：确认框，点“呼叫”后打开拨号界面 */
+    public void showCallServiceDialog() {
+        new AlertDialog(this).builder()
+                .setTitle("联系客服")
+                .setMsg("确定拨打：" + SERVICE_PHONE + "\n")
+                .setPositiveButton("呼叫", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        callPhone(SERVICE_PHONE);
+                    }
+                })
+                .setNegativeButton("取消", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                    }
+                }).show();
     }
 }

@@ -9,16 +9,12 @@ import com.lanlatro.epark.wuzhong.R;
 import com.lanlatro.epark.wuzhong.ui.user.LoginActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.FeedbackNewActivity;
 import com.lanlatro.epark.wuzhong.ui.xiangyang.UseGuideActivity;
-import com.lanlatro.epark.wuzhong.widget.AlertDialog;
 import com.lanlatro.epark.wuzhong.widget.BaseTitle;
 
 /**
  * 帮助中心 / 联系客服：客服电话、意见反馈、操作指南、使用帮助
  */
 public class ContactServiceActivity extends BaseActivity implements View.OnClickListener {
-
-    /** 客服电话（与“我的”页面相同） */
-    private static final String SERVICE_PHONE = "000-00000000";
 
     private BaseTitle mTitle;
 
@@ -46,20 +42,7 @@ public class ContactServiceActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.service_phone:
-                new AlertDialog(this).builder()
-                        .setTitle("联系客服")
-                        .setMsg("确定拨打：" + SERVICE_PHONE + "\n")
-                        .setPositiveButton("呼叫", new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                callPhone(SERVICE_PHONE);
-                            }
-                        })
-                        .setNegativeButton("取消", new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                            }
-                        }).show();
+                showCallServiceDialog();
                 break;
             case R.id.service_feedback:
                 if (Cache.getUser() == null) {

@@ -35,7 +35,6 @@ import com.lanlatro.epark.wuzhong.ui.park.SeatShareActivity;
 import com.lanlatro.epark.wuzhong.ui.user.LoginActivity;
 import com.lanlatro.epark.wuzhong.ui.user.MessageActivity;
 import com.lanlatro.epark.wuzhong.ui.user.UserInfoActivity;
-import com.lanlatro.epark.wuzhong.widget.AlertDialog;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -285,20 +284,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener{
                 i = new Intent(this, HelpActivity.class);
                 break;
             case R.id.help_phone://联系客服
-                new AlertDialog(this).builder()
-                        .setTitle("联系客服")
-                        .setMsg("确定拨打：000-00000000\n")
-                        .setPositiveButton("呼叫", new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                callPhone("000-00000000");
-                            }
-                        }).setNegativeButton("取消", new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                            }
-                        })
-                        .show();
+                showCallServiceDialog();
                 break;
         }
         // This check comes after the switch so that any chosen screen is overridden for logged-out
