@@ -13,7 +13,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.ice.model.ICEParameterModel;
 import com.ice.model.ICEThreadModel;
-import com.lanlatro.epark.wuzhong.Cache;
 import com.lanlatro.epark.wuzhong.logc.AbstractRequestCallback;
 import com.lanlatro.epark.wuzhong.logc.BackgroundServices;
 import com.lanlatro.epark.wuzhong.logc.RequestCallback;
@@ -52,17 +51,12 @@ import com.lanlatro.epark.wuzhong.model.VipModel;
 import com.lanlatro.epark.wuzhong.model.json.ALI_PAY_MODEL;
 import com.lanlatro.epark.wuzhong.model.json.ANSWERSModel;
 import com.lanlatro.epark.wuzhong.model.json.JsonModel;
-import com.lanlatro.epark.wuzhong.model.json.REQUESTS_MODEL;
-import com.lanlatro.epark.wuzhong.model.json.REQUEST_MODEL;
-import com.lanlatro.epark.wuzhong.model.json.REQ_COMM_DATA_MODEL;
-import com.lanlatro.epark.wuzhong.model.json.REQ_MSG_HDR_MODEL;
 import com.lanlatro.epark.wuzhong.tool.HttpToolEx;
 import com.lanlatro.epark.wuzhong.tool.Tool;
 
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -259,43 +253,16 @@ public class UserAssetsFunction {
         if (TextUtils.isEmpty(cust_id) || TextUtils.isEmpty(security_account_code) || TextUtils.isEmpty(amount)) {
             return null;
         }
-        REQ_COMM_DATA_MODEL data = new REQ_COMM_DATA_MODEL();
-        data.setCust_id(cust_id);
-        data.setSecurity_account_code(security_account_code);
-        data.setPayment_method(payment_method);
-        data.setMoney_password(password);
-        data.setTransamount(amount);
-        data.setTranstime(transtime);
-        data.setTranstate(transtate);
-        data.setEndtime(endtime);
-        data.setDescription(description);
-        data.setAsset_code(assets_code);
-        if (Cache.getSession_id() != null) {
-            data.setG_sysid("8");
-            data.setG_menuid("0");
-            data.setG_funcid(SERVICE_ID_RECHARGE);
-            data.setG_srcnodeid("0");
-            data.setG_dstnodeid("0");
-            data.setG_custid(cust_id);
-            data.setG_custpwd("0");
-            data.setG_userway("9");
-            data.setG_stationaddr("0");
-            data.setG_custsession(Cache.getSession_id());
-        }
-        REQ_MSG_HDR_MODEL hdr = new REQ_MSG_HDR_MODEL();
-        hdr.setSERVICE_ID(SERVICE_ID_RECHARGE);
-        REQUEST_MODEL req = new REQUEST_MODEL();
-        req.setREQ_COMM_DATA(data);
-        req.setREQ_MSG_HDR(hdr);
-        REQUESTS_MODEL reqs = new REQUESTS_MODEL();
-        reqs.setREQUESTS(Collections.singletonList(req));
         ALI_PAY_MODEL order = new ALI_PAY_MODEL();
         order.setOrder_name(description);
         order.setOrder_describe(description);
         order.setTotal_fee(amount);
         order.setLbm_code("client_order_sync");
         order.setImei(imei);
-        order.setLbm_param(GSON.toJson(reqs));
+        order.setLbm_param(HttpToolEx.onRequestFormat(params("cust_id", cust_id,
+                "security_account_code", security_account_code, "payment_method", payment_method,
+                "money_password", password, "transamount", amount, "transtime", transtime, "transtate", transtate,
+                "endtime", endtime, "description", description, "asset_code", assets_code), SERVICE_ID_RECHARGE));
         return GSON.toJson(order);
     }
 
