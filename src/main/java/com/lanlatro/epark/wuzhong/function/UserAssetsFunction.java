@@ -26,6 +26,7 @@ import com.lanlatro.epark.wuzhong.model.CalcParkingModel;
 import com.lanlatro.epark.wuzhong.model.CanBuyVipModel;
 import com.lanlatro.epark.wuzhong.model.CarModel;
 import com.lanlatro.epark.wuzhong.model.EntryRecordCarModel;
+import com.lanlatro.epark.wuzhong.model.EscapeModel;
 import com.lanlatro.epark.wuzhong.model.IsBind;
 import com.lanlatro.epark.wuzhong.model.MemberCardModel;
 import com.lanlatro.epark.wuzhong.model.MemberInfoModel;
@@ -106,10 +107,14 @@ public class UserAssetsFunction {
     private static final String SERVICE_ID_ENTRY_RECORD = "87202015";
     /** 车牌停车信息查询 */
     private static final String SERVICE_ID_PARKING_INFO = "87202016";
+    /** 逃逸账单查询 */
+    private static final String SERVICE_ID_QUERY_ESCAPE = "87202017";
     /** 停车费计算 */
     private static final String SERVICE_ID_CALC_PARKING_AMT = "87202018";
     /** 逃逸账单余额补缴 */
     private static final String SERVICE_ID_PAY_ESCAPE_BY_BALANCE = "87202019";
+    /** 泊位号停车信息查询 */
+    private static final String SERVICE_ID_PARKING_INFO_BY_SEAT = "87202020";
     /** 进出场问题反馈（Constant.ServiceId：APP端的意见反馈处理） */
     private static final String SERVICE_ID_PARKING_PROBLEM = "87202013";
     /** 余额缴费下单（Constant.ServiceId：缴费下单） */
@@ -375,6 +380,18 @@ public class UserAssetsFunction {
     public static void queryParkingInfo(Context context, String car_id, RequestCallback callback) {
         request(context, SERVICE_ID_PARKING_INFO, params("car_id", car_id),
                 new TypeToken<JsonModel<ParkingParkModel>>() {}.getType(), callback);
+    }
+
+    /** 按泊位号查询停车信息，结果为 List<ParkingParkModel> */
+    public static void queryParkingInfoBySeat(Context context, String seat_code, RequestCallback callback) {
+        request(context, SERVICE_ID_PARKING_INFO_BY_SEAT, params("seat_code", seat_code),
+                new TypeToken<JsonModel<ParkingParkModel>>() {}.getType(), callback);
+    }
+
+    /** 逃逸账单，结果为 List<EscapeModel> */
+    public static void queryEscapes(Context context, String cust_id, RequestCallback callback) {
+        request(context, SERVICE_ID_QUERY_ESCAPE, params("cust_id", cust_id),
+                new TypeToken<JsonModel<EscapeModel>>() {}.getType(), callback);
     }
 
     /** 服务器时间，结果为 List<ServerCurrentTime>（date_time 为 yyyyMMddHHmmss） */

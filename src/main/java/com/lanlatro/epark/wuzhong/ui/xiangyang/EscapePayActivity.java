@@ -10,19 +10,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.gson.reflect.TypeToken;
-import com.ice.model.ICEParameterModel;
 import com.lanlatro.epark.wuzhong.Cache;
 import com.lanlatro.epark.wuzhong.R;
 import com.lanlatro.epark.wuzhong.adapter.EscapeAdapter;
 import com.lanlatro.epark.wuzhong.function.UserAssetsFunction;
-import com.lanlatro.epark.wuzhong.logc.AbstractRequestCallback;
-import com.lanlatro.epark.wuzhong.logc.BackgroundServices;
 import com.lanlatro.epark.wuzhong.logc.RequestCallback;
 import com.lanlatro.epark.wuzhong.model.AssetsModel;
 import com.lanlatro.epark.wuzhong.model.EscapeModel;
 import com.lanlatro.epark.wuzhong.model.UserModel;
-import com.lanlatro.epark.wuzhong.model.json.JsonModel;
 import com.lanlatro.epark.wuzhong.ui.BaseActivity;
 import com.lanlatro.epark.wuzhong.ui.user.LoginActivity;
 import com.lanlatro.epark.wuzhong.widget.BaseTitle;
@@ -34,9 +29,6 @@ import java.util.List;
  * 欠费补缴：列出未缴清的停车账单（逃逸账单），勾选后去支付（PayActivity pay_style 3），点击看详情
  */
 public class EscapePayActivity extends BaseActivity implements EscapeAdapter.OnCheckedListener {
-
-    /** 逃逸账单查询：cust_id → EscapeModel 列表 */
-    private static final int SERVICE_ID_QUERY_ESCAPE = 87202017;
 
     private BaseTitle mTitle;
     private ListView mListView;
@@ -111,25 +103,22 @@ public class EscapePayActivity extends BaseActivity implements EscapeAdapter.OnC
 
     private void getEscapes(String custId) {
         showPrompt("");
-        List<ICEParameterModel> params = new ArrayList<ICEParameterModel>();
-        params.add(new ICEParameterModel("cust_id", custId));
-        BackgroundServices.requestTransaction(this, new BackgroundServices.Transaction(SERVICE_ID_QUERY_ESCAPE, params,
-                new AbstractRequestCallback(this, new TypeToken<JsonModel<EscapeModel>>() {}.getType(), new RequestCallback() {
-                    @Override
-                    public void onResult(boolean success, Object object, int code) {
-                        hidePrompt();
-                        if (isFinishing()) return;
-                        if (success) {
-                            List<EscapeModel> list = (List<EscapeModel>) object;
-                            mAdapter.setDatas(list);
-                            mNoData.setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
-                        } else {
-                            Toast.makeText(EscapePayActivity.this, String.valueOf(object), Toast.LENGTH_SHORT).show();
-                        }
-                        mAllBox.setChecked(false);
-                        updateTotal();
-                    }
-                }) {}));
+        UserAssetsFunction.queryEscapes(this, custId, new RequestCallback() {
+            @Override
+            public void onResult(boolean success, Object object, int code) {
+                hidePrompt();
+                if (isFinishing()) return;
+                if (success) {
+                    List<EscapeModel> list = (List<EscapeModel>) object;
+                    mAdapter.setDatas(list);
+                    mNoData.setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
+                } else {
+                    Toast.makeText(EscapePayActivity.this, String.valueOf(object), Toast.LENGTH_SHORT).show();
+                }
+                mAllBox.setChecked(false);
+                updateTotal();
+            }
+        });
     }
 
     /** 取余额账户，与账单详情页相同 */

@@ -8,26 +8,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.google.gson.reflect.TypeToken;
-import com.ice.model.ICEParameterModel;
 import com.lanlatro.epark.wuzhong.R;
-import com.lanlatro.epark.wuzhong.logc.AbstractRequestCallback;
-import com.lanlatro.epark.wuzhong.logc.BackgroundServices;
+import com.lanlatro.epark.wuzhong.function.UserAssetsFunction;
 import com.lanlatro.epark.wuzhong.logc.RequestCallback;
 import com.lanlatro.epark.wuzhong.model.ParkingParkModel;
-import com.lanlatro.epark.wuzhong.model.json.JsonModel;
 import com.lanlatro.epark.wuzhong.ui.BaseFragment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 通过泊位号找车：输入泊位号查询在场停车记录，有结果时选择一条去缴费（与按车牌查询相同）
  */
 public class SeatnoFragment extends BaseFragment {
-
-    /** 按泊位号查询在场停车信息：seat_code → ParkingParkModel 列表 */
-    private static final int SERVICE_ID_QUERY_BY_SEAT = 87202020;
 
     private EditText mSeatNo;
 
@@ -51,28 +43,24 @@ public class SeatnoFragment extends BaseFragment {
             return;
         }
         activity.showPrompt("");
-        List<ICEParameterModel> params = new ArrayList<ICEParameterModel>();
-        params.add(new ICEParameterModel("seat_code", seatNo));
-        BackgroundServices.requestTransaction(getActivity(), new BackgroundServices.Transaction(SERVICE_ID_QUERY_BY_SEAT, params,
-                new AbstractRequestCallback(getActivity(), new TypeToken<JsonModel<ParkingParkModel>>() {}.getType(),
-                        new RequestCallback() {
-                            @Override
-                            public void onResult(boolean success, Object object, int code) {
-                                activity.hidePrompt();
-                                if (getActivity() == null) return;
-                                if (!success) {
-                                    Toast.makeText(getActivity(), String.valueOf(object), Toast.LENGTH_SHORT).show();
-                                    return;
-                                }
-                                List<ParkingParkModel> models = (List<ParkingParkModel>) object;
-                                if (models == null || models.isEmpty()) {
-                                    Toast.makeText(getActivity(), "暂无停车信息!", Toast.LENGTH_SHORT).show();
-                                } else {
-                                    SelectCarDialogFragment dialog = new SelectCarDialogFragment();
-                                    dialog.setData(models);
-                                    dialog.show(getFragmentManager(), "cars");
-                                }
-                            }
-                        }) {}));
+        UserAssetsFunction.queryParkingInfoBySeat(getActivity(), seatNo, new RequestCallback() {
+            @Override
+            public void onResult(boolean success, Object object, int code) {
+                activity.hidePrompt();
+                if (getActivity() == null) return;
+                if (!success) {
+                    Toast.makeText(getActivity(), String.valueOf(object), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                List<ParkingParkModel> models = (List<ParkingParkModel>) object;
+                if (models == null || models.isEmpty()) {
+                    Toast.makeText(getActivity(), "暂无停车信息!", Toast.LENGTH_SHORT).show();
+                } else {
+                    SelectCarDialogFragment dialog = new SelectCarDialogFragment();
+                    dialog.setData(models);
+                    dialog.show(getFragmentManager(), "cars");
+                }
+            }
+        });
     }
 }
