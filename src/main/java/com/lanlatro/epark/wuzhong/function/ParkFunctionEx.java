@@ -291,6 +291,16 @@ public class ParkFunctionEx {
         }));
     }
     /**
+     * 根据停车场名称查询停车场信息（高德经纬度）
+     */
+    public static void queryParksByName(Context context, String name, double latitude, double longitude, String orderBy, String maxId, String maxCount, RequestCallback callback){
+        // Converts Amap degrees to Baidu micro-degrees, as the instance overload does.
+        int lat=(int)(Tool.latAmapToBaidu(latitude)*1e6);
+        int lng=(int)(Tool.lngAmapToBaidu(longitude)*1e6);
+
+        queryParksByName(context,name,lat,lng,orderBy,maxId,maxCount,callback);
+    }
+    /**
      * 根据停车场名称查询停车场信息
      * @Title: queryParksByName
      * @param name

@@ -49,7 +49,6 @@ import com.lanlatro.epark.wuzhong.model.AllEvents;
 import com.lanlatro.epark.wuzhong.model.CollectModel;
 import com.lanlatro.epark.wuzhong.model.ParkModel;
 import com.lanlatro.epark.wuzhong.model.SearchHistoryModel;
-import com.lanlatro.epark.wuzhong.tool.Tool;
 import com.lanlatro.epark.wuzhong.ui.BaseActivity;
 import com.ice.ICEApplication;
 
@@ -770,13 +769,13 @@ public class FindParkByScriptActivity extends BaseActivity implements GeocodeSea
 	/** 停车场名查询停车场 */
 	private void queryParkPlaceByName() {
 		// The raw text is sent untrimmed, although the editor action checks only the trimmed text
-		// for emptiness. The user's position goes as Baidu micro-degrees, as queryParksByName
-		// expects; the count "20" is passed unchanged.
+		// for emptiness. The user's position goes in Amap degrees, which queryParksByName turns
+		// into Baidu micro-degrees; the count "20" is passed unchanged.
 		String keyword = keyWord.getText().toString();
 		showPrompt("");
 		ParkFunctionEx.queryParksByName(this, keyword,
-				(int) (Tool.latAmapToBaidu(LocationFunction.getInstance().getLocation().getLatitude()) * 1e6),
-				(int) (Tool.lngAmapToBaidu(LocationFunction.getInstance().getLocation().getLongitude()) * 1e6), "0", "0", "20", new RequestCallback() {
+				LocationFunction.getInstance().getLocation().getLatitude(),
+				LocationFunction.getInstance().getLocation().getLongitude(), "0", "0", "20", new RequestCallback() {
 			@Override
 			public void onResult(boolean success, Object resultData, int resultCode) {
 				hidePrompt();

@@ -30,7 +30,6 @@ import com.lanlatro.epark.wuzhong.logc.RequestCallback;
 import com.lanlatro.epark.wuzhong.model.AllEvents;
 import com.lanlatro.epark.wuzhong.model.ParkModel;
 import com.lanlatro.epark.wuzhong.model.SearchHistoryModel;
-import com.lanlatro.epark.wuzhong.tool.Tool;
 import com.lanlatro.epark.wuzhong.ui.BaseActivity;
 import com.handmark.pulltorefresh.library.ILoadingLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -182,8 +181,8 @@ public class ShortShareParkSearchActivity extends BaseActivity implements PoiSea
                                 // 查询该地点的停车场
                                 final String place = keyWord.getText().toString().trim();
                                 ParkFunctionEx.queryParksByName(ShortShareParkSearchActivity.this, place,
-                                        (int) (Tool.latAmapToBaidu(LocationFunction.getInstance().getLocation().getLatitude()) * 1e6),
-                                        (int) (Tool.lngAmapToBaidu(LocationFunction.getInstance().getLocation().getLongitude()) * 1e6), "0", "0", "20", new RequestCallback() {
+                                        LocationFunction.getInstance().getLocation().getLatitude(),
+                                        LocationFunction.getInstance().getLocation().getLongitude(), "0", "0", "20", new RequestCallback() {
                                     @Override
                                     public void onResult(boolean success, Object resultData, int resultCode) {
                                         if (success) {
