@@ -91,8 +91,7 @@ public class Utils {
      * AttachmentModel(本地路径, 对象名) 加入 attachments，请求前由调用方先上传；
      * 网络地址、已上传的对象名或其它内容原样返回。
      */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static String getPhotoUrl(List attachments, String path) {
+    public static String getPhotoUrl(List<AttachmentModel> attachments, String path) {
         if (TextUtils.isEmpty(path)) {
             return "";
         }
