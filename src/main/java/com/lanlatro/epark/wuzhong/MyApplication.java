@@ -53,7 +53,7 @@ public class MyApplication extends ICEApplication {
         // setting is in place when it starts.
         Beta.storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         // 指向本机替身服务器（epark.server）时，不启动崩溃上报与升级检查，它们只连外网
-        if (System.getProperty("epark.server") == null) {
+        if (replacementServer() == null) {
             Bugly.init(this, "", false);
         }
 
@@ -73,8 +73,14 @@ public class MyApplication extends ICEApplication {
      * 使程序和测试访问本机的替身服务器；未设置时原样返回
      */
     public static String server(String url) {
+        String base = replacementServer();
+        return base == null ? url : url.replaceFirst("^[a-zA-Z]+://[^/]+", base);
+    }
+
+    /** 系统属性 epark.server 设置的替身服务器地址；未设置或为空时为 null */
+    private static String replacementServer() {
         String base = System.getProperty("epark.server");
-        return base == null || base.isEmpty() ? url : url.replaceFirst("^[a-zA-Z]+://[^/]+", base);
+        return base == null || base.isEmpty() ? null : base;
     }
     public static List<LatLng> points;
 
