@@ -13,7 +13,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.ice.model.ICEParameterModel;
 import com.ice.model.ICEThreadModel;
-import com.lanlatro.epark.wuzhong.Cache;
 import com.lanlatro.epark.wuzhong.logc.AbstractRequestCallback;
 import com.lanlatro.epark.wuzhong.logc.BackgroundServices;
 import com.lanlatro.epark.wuzhong.logc.RequestCallback;
@@ -27,6 +26,7 @@ import com.lanlatro.epark.wuzhong.model.CalcParkingModel;
 import com.lanlatro.epark.wuzhong.model.CanBuyVipModel;
 import com.lanlatro.epark.wuzhong.model.CarModel;
 import com.lanlatro.epark.wuzhong.model.EntryRecordCarModel;
+import com.lanlatro.epark.wuzhong.model.EscapeModel;
 import com.lanlatro.epark.wuzhong.model.IsBind;
 import com.lanlatro.epark.wuzhong.model.MemberCardModel;
 import com.lanlatro.epark.wuzhong.model.MemberInfoModel;
@@ -52,17 +52,12 @@ import com.lanlatro.epark.wuzhong.model.VipModel;
 import com.lanlatro.epark.wuzhong.model.json.ALI_PAY_MODEL;
 import com.lanlatro.epark.wuzhong.model.json.ANSWERSModel;
 import com.lanlatro.epark.wuzhong.model.json.JsonModel;
-import com.lanlatro.epark.wuzhong.model.json.REQUESTS_MODEL;
-import com.lanlatro.epark.wuzhong.model.json.REQUEST_MODEL;
-import com.lanlatro.epark.wuzhong.model.json.REQ_COMM_DATA_MODEL;
-import com.lanlatro.epark.wuzhong.model.json.REQ_MSG_HDR_MODEL;
 import com.lanlatro.epark.wuzhong.tool.HttpToolEx;
 import com.lanlatro.epark.wuzhong.tool.Tool;
 
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -112,10 +107,14 @@ public class UserAssetsFunction {
     private static final String SERVICE_ID_ENTRY_RECORD = "87202015";
     /** 车牌停车信息查询 */
     private static final String SERVICE_ID_PARKING_INFO = "87202016";
+    /** 逃逸账单查询 */
+    private static final String SERVICE_ID_QUERY_ESCAPE = "87202017";
     /** 停车费计算 */
     private static final String SERVICE_ID_CALC_PARKING_AMT = "87202018";
     /** 逃逸账单余额补缴 */
     private static final String SERVICE_ID_PAY_ESCAPE_BY_BALANCE = "87202019";
+    /** 泊位号停车信息查询 */
+    private static final String SERVICE_ID_PARKING_INFO_BY_SEAT = "87202020";
     /** 进出场问题反馈（Constant.ServiceId：APP端的意见反馈处理） */
     private static final String SERVICE_ID_PARKING_PROBLEM = "87202013";
     /** 余额缴费下单（Constant.ServiceId：缴费下单） */
@@ -259,43 +258,16 @@ public class UserAssetsFunction {
         if (TextUtils.isEmpty(cust_id) || TextUtils.isEmpty(security_account_code) || TextUtils.isEmpty(amount)) {
             return null;
         }
-        REQ_COMM_DATA_MODEL data = new REQ_COMM_DATA_MODEL();
-        data.setCust_id(cust_id);
-        data.setSecurity_account_code(security_account_code);
-        data.setPayment_method(payment_method);
-        data.setMoney_password(password);
-        data.setTransamount(amount);
-        data.setTranstime(transtime);
-        data.setTranstate(transtate);
-        data.setEndtime(endtime);
-        data.setDescription(description);
-        data.setAsset_code(assets_code);
-        if (Cache.getSession_id() != null) {
-            data.setG_sysid("8");
-            data.setG_menuid("0");
-            data.setG_funcid(SERVICE_ID_RECHARGE);
-            data.setG_srcnodeid("0");
-            data.setG_dstnodeid("0");
-            data.setG_custid(cust_id);
-            data.setG_custpwd("0");
-            data.setG_userway("9");
-            data.setG_stationaddr("0");
-            data.setG_custsession(Cache.getSession_id());
-        }
-        REQ_MSG_HDR_MODEL hdr = new REQ_MSG_HDR_MODEL();
-        hdr.setSERVICE_ID(SERVICE_ID_RECHARGE);
-        REQUEST_MODEL req = new REQUEST_MODEL();
-        req.setREQ_COMM_DATA(data);
-        req.setREQ_MSG_HDR(hdr);
-        REQUESTS_MODEL reqs = new REQUESTS_MODEL();
-        reqs.setREQUESTS(Collections.singletonList(req));
         ALI_PAY_MODEL order = new ALI_PAY_MODEL();
         order.setOrder_name(description);
         order.setOrder_describe(description);
         order.setTotal_fee(amount);
         order.setLbm_code("client_order_sync");
         order.setImei(imei);
-        order.setLbm_param(GSON.toJson(reqs));
+        order.setLbm_param(HttpToolEx.onRequestFormat(params("cust_id", cust_id,
+                "security_account_code", security_account_code, "payment_method", payment_method,
+                "money_password", password, "transamount", amount, "transtime", transtime, "transtate", transtate,
+                "endtime", endtime, "description", description, "asset_code", assets_code), SERVICE_ID_RECHARGE));
         return GSON.toJson(order);
     }
 
@@ -408,6 +380,18 @@ public class UserAssetsFunction {
     public static void queryParkingInfo(Context context, String car_id, RequestCallback callback) {
         request(context, SERVICE_ID_PARKING_INFO, params("car_id", car_id),
                 new TypeToken<JsonModel<ParkingParkModel>>() {}.getType(), callback);
+    }
+
+    /** 按泊位号查询停车信息，结果为 List<ParkingParkModel> */
+    public static void queryParkingInfoBySeat(Context context, String seat_code, RequestCallback callback) {
+        request(context, SERVICE_ID_PARKING_INFO_BY_SEAT, params("seat_code", seat_code),
+                new TypeToken<JsonModel<ParkingParkModel>>() {}.getType(), callback);
+    }
+
+    /** 逃逸账单，结果为 List<EscapeModel> */
+    public static void queryEscapes(Context context, String cust_id, RequestCallback callback) {
+        request(context, SERVICE_ID_QUERY_ESCAPE, params("cust_id", cust_id),
+                new TypeToken<JsonModel<EscapeModel>>() {}.getType(), callback);
     }
 
     /** 服务器时间，结果为 List<ServerCurrentTime>（date_time 为 yyyyMMddHHmmss） */
