@@ -180,8 +180,10 @@ public class CarTest extends ReplacementSetup {
         List<Map<String, String>> held = server().rows(mobile, "car");
         assertEquals(1, held.size());
         assertEquals(kept, held.get(0).get("car_id"));
+        // Back on the list, which asks again; its reply brings a new adapter.
+        Object before = cars.getAdapter();
         manage.restart().resume();
-        assertTrue("one car left", AppDriver.idleUntil(() -> cars.getAdapter().getCount() == 1
+        assertTrue("one car left", AppDriver.idleUntil(() -> cars.getAdapter() != before && cars.getAdapter().getCount() == 1
                 && kept.equals(((CarModel) cars.getAdapter().getItem(0)).getCar_id()), WAIT));
     }
 
