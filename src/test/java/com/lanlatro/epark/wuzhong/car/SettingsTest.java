@@ -96,6 +96,8 @@ public class SettingsTest extends ReplacementSetup {
                 .findFragmentById(R.id.feedback_history_fragment).getView().findViewById(R.id.vLvShareParking));
         assertTrue("history lists the feedback", AppDriver.idleUntil(() -> history.getAdapter().getItem(history.getHeaderViewsCount()) instanceof ComplaintsModel
                 && "东吴北路入口处缺少指示牌".equals(((ComplaintsModel) history.getAdapter().getItem(history.getHeaderViewsCount())).getContent()), WAIT));
+        assertEquals("a new feedback is in hand", "处理中", ((TextView) history.getAdapter()
+                .getView(history.getHeaderViewsCount(), null, history).findViewById(R.id.feedback_status)).getText().toString());
     }
 
     @Test

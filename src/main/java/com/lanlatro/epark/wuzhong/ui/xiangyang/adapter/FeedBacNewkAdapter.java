@@ -44,16 +44,9 @@ public class FeedBacNewkAdapter extends SuperBaseAdapter<ComplaintsModel> {
         return convertView;
     }
 
-    /** 1 未处理，2 处理中，3 已处理 */
+    /** suggest_status 0 处理中，其余已处理（与退款记录 RefundRecordAdapter 的读法相同） */
     private String getStatus(String status) {
-        if ("1".equals(status)) {
-            return "未处理";
-        } else if ("2".equals(status)) {
-            return "处理中";
-        } else if ("3".equals(status)) {
-            return "已处理";
-        }
-        return "";
+        return "0".equals(status) ? "处理中" : "已处理";
     }
 
     private class ViewHolder {
