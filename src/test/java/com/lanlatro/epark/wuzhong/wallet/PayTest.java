@@ -8,6 +8,7 @@ import static com.lanlatro.epark.wuzhong.account.AccountSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.R;
@@ -94,12 +96,30 @@ public class PayTest extends WalletSteps {
 
     /** Picks the only car the search found in the cars dialog; its bill opens. */
     private static ParkingDetailActivity pickFoundCar() {
-        assertTrue("cars dialog", AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing(), WAIT));
-        ListView found = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.cars_list);
+        ListView found = carsFound();
         assertEquals(1, found.getAdapter().getCount());
         found.performItemClick(null, 0, 0);
         return bill();
+    }
+
+    /** Picks the row showing `plate` among the cars the search found; its bill opens. */
+    private static ParkingDetailActivity pickFoundCar(String plate) {
+        ListView found = carsFound();
+        for (int row = 0; row < found.getAdapter().getCount(); row++) {
+            View shown = found.getAdapter().getView(row, null, found);
+            if (plate.equals(((TextView) shown.findViewById(R.id.car_id)).getText().toString())) {
+                found.performItemClick(null, row, 0);
+                return bill();
+            }
+        }
+        fail("my car " + plate + " not listed");
+        return null;
+    }
+
+    private static ListView carsFound() {
+        assertTrue("cars dialog", AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing(), WAIT));
+        return (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.cars_list);
     }
 
     /** The bill screen once its fee, balance and coupon are in. */
@@ -244,7 +264,7 @@ public class PayTest extends WalletSteps {
         }
         ((EditText) seatTab.findViewById(R.id.seat_no_ed)).setText("001" + car.substring(car.length() - 3));
         assertTrue(seatTab.findViewById(R.id.search_btn).performClick());
-        AppDriver.click(payScreen(pickFoundCar()), R.id.pay_right_now);
+        AppDriver.click(payScreen(pickFoundCar(car)), R.id.pay_right_now);
         assertTrue(AppDriver.follow(WAIT) instanceof PaySuccActivity);
         assertEquals(20, server().balance(mobile), 0.001);
     }
