@@ -165,7 +165,7 @@ public class ICEApplication extends Application {
 			// 生成SSL Socket 工厂
 			SSLSocketFactoryEx ssf = new SSLSocketFactoryEx(keyStore);
 
-			ssf.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+			ssf.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 
 			// 设置https访问的端口
 			scheme = new Scheme("https", ssf, 443);
