@@ -2,6 +2,7 @@ package com.ice.network;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.util.Log;
 
 import com.ice.ICEApplication;
@@ -78,7 +79,7 @@ public class ICEHttpHelper
         
         if (parameters != null)
         {
-            // Names and values are joined without URL encoding, so they must already be safe for a
+            // Values are URL-encoded; names are joined as given, so they must already be safe for a
             // query string.
             params = "?" + getParameterToString(parameters);
         }
@@ -189,7 +190,7 @@ public class ICEHttpHelper
             ICELog.e(TAG, "uefEntity=: " + uefEntity.toString());
             
             // Parameters are sent form-encoded as UTF-8 in the body, unlike GET which puts them
-            // raw in the URL.
+            // in the URL.
             httpRequest.setEntity(uefEntity);
             
             HttpResponse httpResponse = httpClient.execute(httpRequest);
@@ -336,7 +337,7 @@ public class ICEHttpHelper
             {
                 stringBuffer.append(model.getName());
                 stringBuffer.append("=");
-                stringBuffer.append(model.getValue());
+                stringBuffer.append(Uri.encode(model.getValue()));
                 stringBuffer.append("&");
             }
             
