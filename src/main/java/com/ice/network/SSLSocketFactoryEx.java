@@ -10,6 +10,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
@@ -45,10 +46,12 @@ public class SSLSocketFactoryEx extends SSLSocketFactory
             boolean autoClose) throws IOException, UnknownHostException
     {
         // Layers TLS over an already connected socket, used when tunnelling through a proxy.
-        return sslContext.getSocketFactory().createSocket(socket,
+        SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket,
                 host,
                 port,
                 autoClose);
+        getHostnameVerifier().verify(host, sslSocket);
+        return sslSocket;
     }
     
     @Override
