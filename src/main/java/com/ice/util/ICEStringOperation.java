@@ -47,10 +47,10 @@ public class ICEStringOperation {
 
 			int ChangdUbound = fromIndex + start.length();
 
-			// The search for end starts one character past start, so an end marker right after
-			// start is skipped. For "a1a2" with ("a","a"), start ends at 1, the search begins at 2
+			// The search for end starts right after start, so an end marker directly after
+			// start yields "". For "a1a2" with ("a","a"), start ends at 1, the search begins at 1
 			// and finds 2, giving "1".
-			int Len = strSource.indexOf(end, ChangdUbound + 1);
+			int Len = strSource.indexOf(end, ChangdUbound);
 
 			if (Len >= 0) {
 
