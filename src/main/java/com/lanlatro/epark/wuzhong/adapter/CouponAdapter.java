@@ -485,6 +485,8 @@ public class CouponAdapter extends AnimatedExpandableListView.AnimatedExpandable
                 groupViewHolder.statusLayout.setBackground(drawable);
                 groupViewHolder.couponType.setBackgroundResource(R.drawable.gray_bg); // 设置优惠券类型的样式
                 groupViewHolder.couponDiscountValue.setText(couponValue); // 优惠券折扣值
+                groupViewHolder.couponValueUnit.setText(""); // 优惠券折扣单位
+                groupViewHolder.couponDiscountValue.setTextColor(0xff999999);
             } else if (4 == couponType) { // 全免券
                 if (couponStatus != 2) { //未使用，如果已过期/已转赠，显示过期券状态
                     if (userStatus == 3) {
