@@ -84,6 +84,7 @@ public class MsgCenterAdapter extends BaseAdapter{
 		
 		holder.mParkNameTV.setText(msg.getMsgName());
 		holder.mParkAddrTV.setText(msg.getMsgDetail());
+		holder.mParkIconIV.setTag(msg);
 		// With no cached bitmap, the placeholder is shown and a download is started; later getView
 		// calls reuse the cached bitmap instead of fetching again.
 		if(msg.getPhotoBit()==null){
@@ -117,6 +118,7 @@ public class MsgCenterAdapter extends BaseAdapter{
 		mParamModelList.add(paramModel3);
 
 		ICEThreadModel mThreadModel = new ICEThreadModel(mHandler);
+		final MsgModel model = msgList.get(pos);
 
 		mThreadModel
 				.setThreadListener(new ICEThreadModel.ThreadListener() {
@@ -133,11 +135,11 @@ public class MsgCenterAdapter extends BaseAdapter{
 						FrontCover f = new FrontCover();
 						f.bit = bit;
 						f.imgView = (ImageView)mParamModelList.get(2).getObjValue();
+						f.model = model;
 						
 						int position = Integer.parseInt(mParamModelList.get(0).getValue());
-						// Stores the bitmap on the model from the worker thread, so the next
+						// The handler stores the bitmap on the model, so the next
 						// getView shows it directly.
-						msgList.get(position).setPhotoBit(bit);
 
 						Message msg = new Message();
 						msg.what = 0;
@@ -153,6 +155,7 @@ public class MsgCenterAdapter extends BaseAdapter{
 	public class FrontCover {		
 		Bitmap bit;
 		ImageView imgView;
+		MsgModel model;
 	}
 	
 	/**
@@ -165,8 +168,9 @@ public class MsgCenterAdapter extends BaseAdapter{
 			switch (msg.what) {
 			case 0:
 				FrontCover f = (FrontCover)msg.obj;
+				f.model.setPhotoBit(f.bit);
 				// A failed download leaves the placeholder in place.
-				if(f.bit!=null){		
+				if(f.bit!=null && f.imgView.getTag()==f.model){		
 					f.imgView.setImageBitmap(f.bit);
 				}
 				break;
