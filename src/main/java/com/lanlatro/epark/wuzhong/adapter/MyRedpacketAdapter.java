@@ -114,9 +114,10 @@ public class MyRedpacketAdapter extends BaseAdapter {
 				}
 			});
 		} else {
-			// Recycled rows can keep a click listener from an earlier unclaimed row, because it is
-			// not cleared here.
+			// Recycled rows may come from an earlier unclaimed row, so its click listener is
+			// cleared here.
 			holder.tv_grabRedpacket.setText("已领取");
+			holder.tv_grabRedpacket.setOnClickListener(null);
 		}
 
 		return convertView;
