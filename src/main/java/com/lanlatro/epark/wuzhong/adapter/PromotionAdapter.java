@@ -87,6 +87,7 @@ public class PromotionAdapter extends BaseAdapter {
 		}
 
 		// iv_promotion_photo
+		holder.iv_promotion_photo.setTag(data);
 		if (data.getPhotoBit() == null) {
 
 			// The placeholder stays visible until the download finishes. Once the bitmap is stored
@@ -161,6 +162,7 @@ public class PromotionAdapter extends BaseAdapter {
 				// position, 1 is the url and 2 is the view.
 				fc.imgView = (ImageView) params.get(2).getObjValue();
 				String index = params.get(0).getValue();
+				fc.subject = promotions.get(Integer.parseInt(index));
 				// A failed download stores null here, so the row stays on the placeholder and
 				// tries again on its next bind.
 				promotions.get(Integer.parseInt(index)).setPhotoBit(bit);
@@ -179,6 +181,7 @@ public class PromotionAdapter extends BaseAdapter {
 	public class FrontCover {
 		Bitmap bit;
 		ImageView imgView;
+		PromotionSubject subject;
 	}
 
 	@SuppressLint("HandlerLeak") private Handler mHandler = new Handler() {
@@ -188,7 +191,7 @@ public class PromotionAdapter extends BaseAdapter {
 			if (ms.what == 0) {
 				FrontCover fc = (FrontCover) ms.obj;
 				// A null bitmap leaves the placeholder in place.
-				if (fc.bit != null) {
+				if (fc.bit != null && fc.imgView.getTag() == fc.subject) {
 					fc.imgView.setImageBitmap(fc.bit);
 				}
 			}
