@@ -89,6 +89,7 @@ public class StorefrontAdapter extends BaseAdapter {
         }
         // Until the bitmap is cached on the model, a placeholder is shown and a download is
         // started. Each bind of an uncached row starts another download.
+        holder.imgStorefrontPhoto.setTag(position);
         if (stores.get(position).getPhotoBit() == null) {
             holder.imgStorefrontPhoto.setImageResource(R.drawable.park_img_none1);
             getFrontCover(position, stores.get(position).getPhotoPath(), holder.imgStorefrontPhoto);
@@ -108,6 +109,7 @@ public class StorefrontAdapter extends BaseAdapter {
     public class FrontCover {
         Bitmap bit;
         ImageView imgView;
+        int position;
     }
 
     /**
@@ -133,6 +135,7 @@ public class StorefrontAdapter extends BaseAdapter {
                 FrontCover bitmap = new FrontCover();
                 bitmap.bit = bitFrontCover;
                 bitmap.imgView = (ImageView) parms.get(2).getObjValue();
+                bitmap.position = Integer.parseInt(parms.get(0).getValue());
                 // The position is taken from the value captured when the request started, so a
                 // list that changed meanwhile may receive the bitmap at a different entry.
                 StorefrontModel mStorefrontModel = stores.get(Integer.parseInt(parms.get(0).getValue()));
@@ -155,8 +158,9 @@ public class StorefrontAdapter extends BaseAdapter {
             switch (msg.what) {
                 case 0:
                     FrontCover bitmap = (FrontCover) msg.obj;
-                    // A failed download leaves the placeholder in place.
-                    if (bitmap.bit != null) {
+                    // A failed download leaves the placeholder in place; a view rebound to
+                    // another row keeps its current image.
+                    if (bitmap.bit != null && Integer.valueOf(bitmap.position).equals(bitmap.imgView.getTag())) {
                         bitmap.imgView.setImageBitmap(bitmap.bit);
                     }
                     break;
