@@ -18,8 +18,8 @@ import com.lanlatro.epark.wuzhong.tool.Tool;
 import java.util.ArrayList;
 
 /**
- * Trade history list with sticky month headers. Header ids depend on getHeaderId being called in
- * position order.
+ * Trade history list with sticky month headers. A header id is the position of the first item in
+ * its run of items with the same month.
  */
 public class TraceAdapter extends BaseAdapter implements StickyListHeadersAdapter {
 
@@ -122,9 +122,8 @@ public class TraceAdapter extends BaseAdapter implements StickyListHeadersAdapte
     @Override
     public View getHeaderView(int position, View convertView, ViewGroup parent) {
         String month;
-        // Reads headPosition, the state left by the last getHeaderId call, not the position passed
-        // in.
-        final TraceEX ex = (TraceEX) infos.get(headPosition);
+        // Reads the item at the position passed in.
+        final TraceEX ex = (TraceEX) infos.get(position);
         TextView textView = new TextView(context);
         textView.setBackgroundColor(Color.rgb(233, 233, 233));
         textView.setTextColor(Color.rgb(136, 136, 136));
@@ -149,13 +148,11 @@ public class TraceAdapter extends BaseAdapter implements StickyListHeadersAdapte
     @Override
     public long getHeaderId(int position) {
         String month = Tool.getMonth(infos.get(position).getTrans_datetime());
-        if (month.equals(tempDate)) {
-            return headPosition;
-        } else {
-            headPosition = position;
-            tempDate = month;
-            return position;
+        int start = position;
+        while (start > 0 && month.equals(Tool.getMonth(infos.get(start - 1).getTrans_datetime()))) {
+            start--;
         }
+        return start;
     }
 
     public static class ViewHolder {
