@@ -289,6 +289,7 @@ public class TraceAdapter1 extends BaseAdapter implements StickyListHeadersAdapt
 			break;
 		case 9:
 		case 10:
+		case 12:
 			holder.tv_share_btn.setVisibility(View.GONE);
 			holder.tv_trance_balance_title.setVisibility(View.VISIBLE);
 			holder.tv_traceBalance.setVisibility(View.VISIBLE);
@@ -323,13 +324,12 @@ public class TraceAdapter1 extends BaseAdapter implements StickyListHeadersAdapt
 			holder.tv_traceBalance.setVisibility(View.GONE);
 			holder.tv_trance_money_title.setText("收入");
 			break;
-		// Case 12 and any unlisted index leave the recycled views as they were.
+		// Any unlisted index leaves the recycled views as they were.
 		default:
 			break;
 		}
-		// Tracks the month of the last row drawn, and this state is shared with getHeaderId.
-		// Because rows can be drawn in any order, the header id depends on scroll history rather
-		// than only on position.
+		// Tracks the month of the last row drawn. getHeaderId does not use this state, so the
+		// header id depends only on position.
 		String date = Tool.getMonth(data.getTrans_datetime());
 		if (!date.equals(tempDate)) {
 			headPosition = position;
@@ -367,13 +367,11 @@ public class TraceAdapter1 extends BaseAdapter implements StickyListHeadersAdapt
 	public long getHeaderId(int position) {
 		TraceEX info = infos.get(position);
 		String date = Tool.getMonth(info.getTrans_datetime());
-		if (date.equals(tempDate)) {
-			return headPosition;
-		} else {
-			headPosition = position;
-			tempDate = Tool.getMonth(info.getTrans_datetime());
-			return position;
+		int first = position;
+		while (first > 0 && date.equals(Tool.getMonth(infos.get(first - 1).getTrans_datetime()))) {
+			first--;
 		}
+		return first;
 	}
 
 	/**
