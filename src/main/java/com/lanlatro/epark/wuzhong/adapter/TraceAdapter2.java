@@ -161,9 +161,10 @@ public class TraceAdapter2 extends BaseAdapter implements StickyListHeadersAdapt
 			holder.tv_traceParkName.setText(data.getCust_name());
 			holder.ivTraceStyle.setImageResource(R.drawable.ic_icon_park);
 			break;
-		// Cases 4 to 7, 12, 13 and 14 set neither title nor icon, so a recycled row keeps the
-		// previous record's values.
+		// Cases 4 to 7, 12, 13 and 14 show the matching entry of name and no icon.
 		default:
+			holder.tv_traceParkName.setText(name[type]);
+			holder.ivTraceStyle.setImageDrawable(null);
 			break;
 		}
 	}
@@ -191,13 +192,11 @@ public class TraceAdapter2 extends BaseAdapter implements StickyListHeadersAdapt
 	public long getHeaderId(int position) {
 		TraceEX info = infos.get(position);
 		String date = Tool.getMonth(info.getTrans_datetime());
-		if (date.equals(tempDate)) {
-			return headPosition;
-		} else {
-			headPosition = position;
-			tempDate = Tool.getMonth(info.getTrans_datetime());
-			return position;
+		int start = position;
+		while (start > 0 && date.equals(Tool.getMonth(infos.get(start - 1).getTrans_datetime()))) {
+			start--;
 		}
+		return start;
 	}
 
 	public void setData(ArrayList<TraceEX> traceData) {
