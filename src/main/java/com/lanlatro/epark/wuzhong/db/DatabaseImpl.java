@@ -108,10 +108,10 @@ public class DatabaseImpl {
 	}
 	
 	public int deleteSearchHistory(String userID, int type){
-		String[] selections = { userID, String.valueOf(type)};
-		// Keeps the newest 30 rows (by _id) for this user and type. Every row outside that set is
-		// deleted, including rows of other users and other types.
-		return db.delete(TABLE_SEARCH_HISTORY, "_id NOT IN (SELECT _id FROM "+TABLE_SEARCH_HISTORY+" WHERE "+SEARCHHISTORY.USERID+"=? AND "+SEARCHHISTORY.TYPE+"=? ORDER BY _id DESC LIMIT 0,30)", selections);
+		String[] selections = { userID, String.valueOf(type), userID, String.valueOf(type)};
+		// Keeps the newest 30 rows (by _id) for this user and type. Older rows of this user and
+		// type are deleted; rows of other users and other types are left as they are.
+		return db.delete(TABLE_SEARCH_HISTORY, SEARCHHISTORY.USERID+"=? AND "+SEARCHHISTORY.TYPE+"=? AND _id NOT IN (SELECT _id FROM "+TABLE_SEARCH_HISTORY+" WHERE "+SEARCHHISTORY.USERID+"=? AND "+SEARCHHISTORY.TYPE+"=? ORDER BY _id DESC LIMIT 0,30)", selections);
 	}
 
 	public List<SearchHistoryModel> querySearchHistorys(String userID) {

@@ -26,6 +26,7 @@ import com.lanlatro.epark.wuzhong.Cache;
 import com.lanlatro.epark.wuzhong.R;
 import com.lanlatro.epark.wuzhong.ReplacementSetup;
 import com.lanlatro.epark.wuzhong.account.AccountSteps;
+import com.lanlatro.epark.wuzhong.db.DatabaseImpl;
 import com.lanlatro.epark.wuzhong.function.UserAssetsFunction;
 import com.lanlatro.epark.wuzhong.libs.tts.IflytekTTSFunction;
 import com.lanlatro.epark.wuzhong.model.AutoNavigationModel;
@@ -33,6 +34,7 @@ import com.lanlatro.epark.wuzhong.model.ChargingStation;
 import com.lanlatro.epark.wuzhong.model.CollectModel;
 import com.lanlatro.epark.wuzhong.model.ParkHistoryModel;
 import com.lanlatro.epark.wuzhong.model.ParkModel;
+import com.lanlatro.epark.wuzhong.model.SearchHistoryModel;
 import com.lanlatro.epark.wuzhong.ui.ChargeDetailActivity;
 import com.lanlatro.epark.wuzhong.ui.MainActivity;
 import com.lanlatro.epark.wuzhong.ui.park.AMapNavigationActivity;
@@ -326,5 +328,26 @@ public class FindParkTest extends ReplacementSetup {
         ParkInfoActivity park = parkPage("宝带西路公共停车场").get();
         AppDriver.click(park, R.id.go_to_there);
         AccountSteps.opened(AMapNavigationActivity.class);
+    }
+
+    @Test
+    public void trimmingOnesSharedParkSearchesKeepsOtherSearches() {
+        DatabaseImpl db = DatabaseImpl.getInstance(RuntimeEnvironment.getApplication());
+        db.open();
+        db.insertOrUpdateSearchHistory(search("M1", 0));
+        db.insertOrUpdateSearchHistory(search("M1", 1));
+        db.insertOrUpdateSearchHistory(search("M2", 1));
+        db.deleteSearchHistory("M1", 1);
+        assertEquals(1, db.querySearchHistorys("M1", 0).size());
+        assertEquals(1, db.querySearchHistorys("M1", 1).size());
+        assertEquals(1, db.querySearchHistorys("M2", 1).size());
+    }
+
+    private static SearchHistoryModel search(String user, int type) {
+        SearchHistoryModel model = new SearchHistoryModel();
+        model.setUserID(user);
+        model.setArea("吴中万达广场");
+        model.setType(type);
+        return model;
     }
 }

@@ -255,7 +255,7 @@ public class ShortShareParkSearchActivity extends BaseActivity implements PoiSea
                 DatabaseImpl.getInstance(this).insertOrUpdateSearchHistory(model);
 
 
-                // This deletes this member's type 1 history right after the insert.
+                // This keeps only the newest 30 rows of this member's type 1 history.
                 DatabaseImpl.getInstance(this).deleteSearchHistory(memberId, 1); // 清除
 
                 // 发送选中的地址
