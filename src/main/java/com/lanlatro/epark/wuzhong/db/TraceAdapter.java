@@ -17,8 +17,8 @@ import com.lanlatro.epark.wuzhong.tool.Tool;
 import java.util.ArrayList;
 
 /**
- * Headers group rows by the month of trans_datetime. The header state lives in this adapter, so
- * getHeaderId must run on a position before getHeaderView can use it.
+ * Headers group rows by the month of trans_datetime. Each header takes its month from the row at
+ * the position it is asked for.
  */
 public class TraceAdapter extends BaseAdapter implements StickyListHeadersAdapter {
     private ArrayList<TraceEX> infos;
@@ -123,9 +123,8 @@ public class TraceAdapter extends BaseAdapter implements StickyListHeadersAdapte
      */
     @Override
     public View getHeaderView(int position, View convertView, ViewGroup parent) {
-        // Reads headPosition, the start of the last group seen by getHeaderId, not the position
-        // passed in. The result depends on call order.
-        TraceEX trace = infos.get( headPosition );
+        // Reads the row at the position passed in, which shares its month with its group.
+        TraceEX trace = infos.get( position );
 
         TextView textView = new TextView( context );
         //设置标题背景色
@@ -156,16 +155,16 @@ public class TraceAdapter extends BaseAdapter implements StickyListHeadersAdapte
      */
     @Override
     public long getHeaderId(int position) {
-        // Depends on rows arriving in order of position. A new month makes that row the group
-        // head, and later rows in the same month return its position as their id.
+        // The id is the position of the first row in the run of rows sharing this row's month,
+        // so it does not depend on the order in which positions are queried.
         String date = Tool.getMonth( infos.get( position ).getTrans_datetime() );
-        if (date.equals(tempDate)) {
-            return headPosition;
-        } else {
-            this.headPosition = position;
-            this.tempDate = date;
-            return position;
+        int head = position;
+        while (head > 0 && date.equals(Tool.getMonth( infos.get( head - 1 ).getTrans_datetime() ))) {
+            head--;
         }
+        this.headPosition = head;
+        this.tempDate = date;
+        return head;
     }
 
     public static class ViewHolder {
