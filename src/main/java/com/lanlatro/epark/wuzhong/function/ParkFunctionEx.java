@@ -1348,10 +1348,10 @@ public class ParkFunctionEx {
                             model.setId(iceJson.getValue(HttpToolEx.getData(i) + "/id"));
                             model.setName(iceJson.getValue(HttpToolEx.getData(i) + "/name"));
                             model.setAddress(iceJson.getValue(HttpToolEx.getData(i) + "/address"));
-                            // Coordinates are divided by 1e6 but stay in Baidu form, unlike the
-                            // other park queries, which convert to Amap.
-                            model.setLat(iceJson.getValueToDouble(HttpToolEx.getData(i) + "/lat") / 1e6);
-                            model.setLng(iceJson.getValueToDouble(HttpToolEx.getData(i) + "/lng") / 1e6);
+                            // Coordinates are divided by 1e6 and converted to Amap, as in the
+                            // other park queries.
+                            model.setLat(Tool.latBaiduToAmap(iceJson.getValueToDouble(HttpToolEx.getData(i) + "/lat") / 1e6));
+                            model.setLng(Tool.lngBaiduToAmap(iceJson.getValueToDouble(HttpToolEx.getData(i) + "/lng") / 1e6));
                             model.setCapacity_num(iceJson.getValueToInt(HttpToolEx.getData(i) + "/capacity_num"));
                             model.setFree_num(iceJson.getValueToInt(HttpToolEx.getData(i) + "/free_num"));
                             model.setPtype(iceJson.getValueToInt(HttpToolEx.getData(i) + "/ptype"));
@@ -1479,15 +1479,6 @@ public class ParkFunctionEx {
                             model.setAppointId(iceJson.getValue(HttpToolEx.getData(i) + "/id"));
                             model.setAppointPrice(iceJson.getValue(HttpToolEx.getData(i) + "/appoint_price"));
                             model.setAppointTime(iceJson.getValue(HttpToolEx.getData(i) + "/appoint_time"));
-                            timeModels.add(model);
-                        }
-                        // When the server returns no rows, the handler still gets a one-item list,
-                        // so it never sees an empty list.
-                        if (size<=0) {
-                            ReservationTimeModel model = new ReservationTimeModel();
-                            model.setAppointId("11");
-                            model.setAppointPrice("2");
-                            model.setAppointTime("60");
                             timeModels.add(model);
                         }
                         Message msg = new Message();
