@@ -597,8 +597,8 @@ public class ShareParkingFunction {
 					String result = HttpToolEx.executePostByClient(requestData);
 					ICELog.d(TAG, "jsm request = " + requestData + " result = " + result);
 					// The response must parse and contain at least one ANSWERS entry, since get(0)
-					// is applied directly. Only ClientProtocolException and IOException are caught
-					// below.
+					// is applied directly. A reply that fails there is caught below and reported
+					// as an error.
 					ANSWERSModel model = (ANSWERSModel) ((JsonModel) new Gson().fromJson(result, new TypeToken<JsonModel<ShareParkingCommentModel>>(){}.getType())).getANSWERS().get(0);
 					ANS_MSG_HDRModel srHead = model.getANS_MSG_HDR();
 					if (null != srHead && 0 == srHead.getMSG_CODE()) {
@@ -615,12 +615,14 @@ public class ShareParkingFunction {
 						// Failures use what 1 with the server's MSG_TEXT. This is the same code
 						// the other handler-based comment query uses.
 						msg.what = 1;
-						msg.obj = srHead.getMSG_TEXT();
+						msg.obj = null != srHead ? srHead.getMSG_TEXT() : null;
 						myHandler.sendMessage(msg);
 					}
 				} catch (ClientProtocolException e) {
 					Tool.sendErrorHander(myHandler, e.toString());
 				} catch (IOException e) {
+					Tool.sendErrorHander(myHandler, e.toString());
+				} catch (RuntimeException e) {
 					Tool.sendErrorHander(myHandler, e.toString());
 				}
 			}
@@ -664,12 +666,14 @@ public class ShareParkingFunction {
 					} else {
 						Message msg = new Message();
 						msg.what = 1;
-						msg.obj = srHead.getMSG_TEXT();
+						msg.obj = null != srHead ? srHead.getMSG_TEXT() : null;
 						myHandler.sendMessage(msg);
 					}
 				} catch (ClientProtocolException e) {
 					Tool.sendErrorHander(myHandler, e.toString());
 				} catch (IOException e) {
+					Tool.sendErrorHander(myHandler, e.toString());
+				} catch (RuntimeException e) {
 					Tool.sendErrorHander(myHandler, e.toString());
 				}
 			}
