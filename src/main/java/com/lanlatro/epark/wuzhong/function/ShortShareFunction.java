@@ -102,16 +102,22 @@ public class ShortShareFunction {
         keyValues.add(photoTypeEntity);
         keyValues.add(photoUrlEntity);
 
-        // Precondition: filePathList must hold at least one path here. remove(0) on an empty
-        // ArrayList throws IndexOutOfBoundsException. The removed path goes out first through
-        // transaction 100. UploadFileListener receives the remaining paths and sends transaction
-        // 81706001 with keyValues.
-        BackgroundServices.Transaction transaction = new BackgroundServices.Transaction(100, filePathList.remove(0), new UploadFileListener(
+        // With no path queued, 81706001 is sent directly with keyValues. Otherwise the first path
+        // goes out first through transaction 100. UploadFileListener receives the remaining paths
+        // and sends transaction 81706001 with keyValues.
+        BackgroundServices.Transaction transaction;
+        if (filePathList.isEmpty()) {
+            transaction = new BackgroundServices.Transaction(81706001, keyValues, new AbstractRequestCallback<JsonModel<AuthenIdModel>>(context, new TypeToken<JsonModel<AuthenIdModel>>() {
+            }.getType(), callbak) {
+            });
+        } else {
+            transaction = new BackgroundServices.Transaction(100, filePathList.remove(0), new UploadFileListener(
                 context, 81706001, filePathList, keyValues,
                 new AbstractRequestCallback<JsonModel<AuthenIdModel>>(context,
                         new TypeToken<JsonModel<AuthenIdModel>>() {
                         }.getType(), callbak) {
                 }));
+        }
         BackgroundServices.requestTransaction(
                 context,
                 transaction);
