@@ -83,6 +83,11 @@ public class SpeechRecognizer {
         }
     }
 
+    public boolean destroy() {
+        cancel();
+        return true;
+    }
+
     private static String toResultJson(String text) {
         try {
             JSONObject word = new JSONObject().put("sc", 0).put("w", text);

@@ -279,13 +279,15 @@ public class IflytekTTSFunction {
 
 
     /**
-     * Only the synthesizer is destroyed here; the recognizer is cancelled but left alive and the
-     * singleton keeps both references.
+     * Destroys the synthesizer and the recognizer and clears the singleton, so the next
+     * getInstance call builds a new instance.
      */
     public void Relase(){
         stopPlayerSound();
         cancelListenSound();
         ssTTS.destroy();
+        srTTS.destroy();
+        iflytekTTSFunction=null;
     }
 
 }
