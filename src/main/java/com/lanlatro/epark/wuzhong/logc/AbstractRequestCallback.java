@@ -80,12 +80,15 @@ public abstract class AbstractRequestCallback<T> {
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             this.onrequesterror("访问服务器失败1!", serviceId);
+            return;
         } catch (IOException e) {
             e.printStackTrace();
             this.onrequesterror("访问服务器失败2!", serviceId);
+            return;
         } catch (Exception e) {
             e.printStackTrace();
             this.onrequesterror("访问服务器失败3!", serviceId);
+            return;
         }
 
         Log.d(TAG, "jsm onProcess: UrlPath = " + HttpToolEx.getUrlPath() + " serviceId = " + serviceId + " request = " + json + " result = " + result);
@@ -195,14 +198,17 @@ public abstract class AbstractRequestCallback<T> {
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             this.onrequesterror("请求失败，请稍后在试!", serviceId);
+            return;
         } catch (IOException e) {
             e.printStackTrace();
             this.onrequesterror("请求失败，请稍后在试!", serviceId);
+            return;
         } catch (Exception e) {
             e.printStackTrace();
             this.onrequesterror("请求失败，请稍后在试!", serviceId);
+            return;
         }
-        // A null model covers an empty reply, a parse failure and every caught exception alike.
+        // A null model here means an empty reply; caught exceptions have already been reported.
         if (jsonModel == null) {
             onrequesterror("请求失败，请稍后在试!", serviceId);
             Log.e("gcl", "jsonModel error " + jsonModel);
@@ -229,18 +235,20 @@ public abstract class AbstractRequestCallback<T> {
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             this.onrequesterror("请求失败，请稍后在试!", serviceId);
+            return;
         } catch (IOException e) {
             e.printStackTrace();
             this.onrequesterror("请求失败，请稍后在试!", serviceId);
+            return;
         } catch (Exception e) {
             e.printStackTrace();
             this.onrequesterror("请求失败，请稍后在试!", serviceId);
+            return;
         }
-        if (jsonModel == null) {
+        if (jsonModel == null || jsonModel.getData() == null) {
             onrequesterror("请求失败，请稍后在试!", serviceId);
         } else {
-            // Assumes getData() is non-null; a reply without data throws here, outside the try
-            // block.
+            // A reply without data is reported as a failure above.
             onrequestfinish(jsonModel.getData().getRecords(), serviceId);
         }
     }
@@ -266,14 +274,17 @@ public abstract class AbstractRequestCallback<T> {
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             this.onrequesterror("请求失败，请稍后在试!", serviceId);
+            return;
         } catch (IOException e) {
             e.printStackTrace();
             this.onrequesterror("请求失败，请稍后在试!", serviceId);
+            return;
         } catch (Exception e) {
             e.printStackTrace();
             this.onrequesterror("请求失败，请稍后在试!", serviceId);
+            return;
         }
-        if (jsonModel == null) {
+        if (jsonModel == null || jsonModel.getData() == null) {
             onrequesterror("请求失败，请稍后在试!", serviceId);
             Log.e("gcl", "jsonModel error " + jsonModel);
         } else {
@@ -303,12 +314,15 @@ public abstract class AbstractRequestCallback<T> {
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             this.onrequesterror("请求失败，请稍后在试!", serviceId);
+            return;
         } catch (IOException e) {
             e.printStackTrace();
             this.onrequesterror("请求失败，请稍后在试!", serviceId);
+            return;
         } catch (Exception e) {
             e.printStackTrace();
             this.onrequesterror("请求失败，请稍后在试!", serviceId);
+            return;
         }
         // Also treats a reply with no data as a failure, so success always carries a non-null data
         // object.
@@ -339,12 +353,15 @@ public abstract class AbstractRequestCallback<T> {
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             this.onrequesterror("请求失败，请稍后在试!", serviceId);
+            return;
         } catch (IOException e) {
             e.printStackTrace();
             this.onrequesterror("请求失败，请稍后在试!", serviceId);
+            return;
         } catch (Exception e) {
             e.printStackTrace();
             this.onrequesterror("请求失败，请稍后在试!", serviceId);
+            return;
         }
         if (invoiceSucc == null) {
             onrequesterror("请求失败，请稍后在试!", serviceId);
@@ -375,12 +392,15 @@ public abstract class AbstractRequestCallback<T> {
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             this.onrequesterror("请求失败，请稍后在试!", serviceId);
+            return;
         } catch (IOException e) {
             e.printStackTrace();
             this.onrequesterror("请求失败，请稍后在试!", serviceId);
+            return;
         } catch (Exception e) {
             e.printStackTrace();
             this.onrequesterror("请求失败，请稍后在试!", serviceId);
+            return;
         }
         if (invoiceSucc == null) {
             onrequesterror("请求失败，请稍后在试!", serviceId);
