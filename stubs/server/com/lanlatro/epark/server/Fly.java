@@ -381,7 +381,7 @@ final class Fly {
         if ("2".equals(via)) {
             return EparkServer.GSON.toJson(Util.row("id", "wx" + no, "mchId", "1900000109", "noncestr", Util.token(),
                     "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", Util.md5(no).toUpperCase(),
-                    "appId", "wx0000000000000000", "packages", "Sign=WXPay", "outTradeNo", no));
+                    "appId", "wx0000000000000000", "package", "Sign=WXPay", "outTradeNo", no));
         }
         if ("3".equals(via)) {
             return EparkServer.GSON.toJson(Util.row("token", "ABC" + no, "orderNo", no));

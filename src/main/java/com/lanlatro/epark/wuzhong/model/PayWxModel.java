@@ -28,6 +28,8 @@ public class PayWxModel {
         wxModel.setNonceStr(object.getString("noncestr"));
         wxModel.setTimeStamp(object.getString("timestamp"));
         wxModel.setSign(object.getString("sign"));
+        wxModel.setAppId(object.optString("appId", wxModel.getAppId()));
+        wxModel.setPackages(object.optString("package", wxModel.getPackages()));
         return wxModel;
     }
 
