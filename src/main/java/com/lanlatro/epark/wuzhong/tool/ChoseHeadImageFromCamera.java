@@ -157,10 +157,17 @@ public class ChoseHeadImageFromCamera {
 				}
 				 long current = System.currentTimeMillis();
 				 // The path is built from the current time, so for example 1700000000000.jpg in
-				 // the cache directory; nothing here writes the bitmap to it.
+				 // the cache directory; the cropped file is moved to it.
+				 File target = new File(DiscCache.getCacheDirectory(activity).getAbsolutePath(), current + ".jpg");
+				 if (!new File(uritempFile.getPath()).renameTo(target)) {
+					 return;
+				 }
 				 imageUrl = "file://"
 						+ DiscCache.getCacheDirectory(activity).getAbsolutePath() + "/"+ current +".jpg";
 				icon_imageUrl = Utils.getIcon(imageUrl);
+				if (onCameraListener != null) {
+					onCameraListener.onImageFromCamera(imageUrl);
+				}
 				break;
 			default:
 				break;
