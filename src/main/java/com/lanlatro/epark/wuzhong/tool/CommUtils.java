@@ -104,7 +104,7 @@ public class CommUtils
 		Intent myIntent = new Intent(Intent.ACTION_MAIN);
 		myIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 		System.out.println("packageName---> " + context.getPackageName());
-		myIntent.setComponent(new ComponentName(context.getPackageName(), ".ui.MainActivity"));
+		myIntent.setComponent(new ComponentName(context.getPackageName(), "com.lanlatro.epark.wuzhong.ui.MainActivity"));
 		shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, myIntent);
 		// 快捷方式的图标
 		shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource
@@ -366,7 +366,7 @@ public class CommUtils
 		Context context = MyApplication.getContext();
 		VerticalImageSpan imageSpan = new VerticalImageSpan(context, R.drawable.icon_license_plates_dot);
 		SpannableStringBuilder strBuilder = new SpannableStringBuilder(carno);
-		strBuilder.replace(2, 5, "i***");
+		strBuilder.replace(2, Math.min(5, carno.length()), "i***");
 		// 用圆点图片替换占位字符"i"
 		int start = 2;
 		int end = 2 + 1;
