@@ -197,6 +197,8 @@ public class BillDetailsActivity extends BaseActivity {
                         // Red-packet codes are drawn from the trace here instead of through
                         // show(), so the recharge rows are not used for them.
                         if (trace.getDigital_code().equals("01010212") || trace.getDigital_code().equals("01010216")) {
+                            if (ll_mother != null)
+                                ll_mother.removeAllViews();
                             addItem("余额", trace.getEnd_bal());
                             addItem("领取时间", Tool.getTradeDate(trace.getTrans_datetime()));
 
@@ -560,12 +562,12 @@ public class BillDetailsActivity extends BaseActivity {
         }
 
         // This block runs after the problem check. When the bill has not been reported from this
-        // screen, it hides the marker and re-enables the button whatever the problem flag said.
+        // screen and the problem flag is not set, it hides the marker and re-enables the button.
         // Red-packet codes hide the button entirely.
         if (trace.getDigital_code().equals("01010212") || trace.getDigital_code().equals("01010216")) {
             baseTitle.getBtnFunction().setVisibility(View.GONE);
         } else {
-            if (!isOver) {
+            if (!isOver && isProblem <= 0) {
                 iv_over.setVisibility(View.GONE);
                 baseTitle.getBtnFunction().setTextColor(getResources().getColor(R.color.renewal_bg));
                 baseTitle.getBtnFunction().setEnabled(true);
