@@ -166,6 +166,9 @@ public class ChargeDetailActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
+                if (mModel == null) {
+                    return;
+                }
                 LocationFunction lf = LocationFunction.getInstance();
                 // Navigation runs from the last known device location to the pile coordinates of
                 // this station.
