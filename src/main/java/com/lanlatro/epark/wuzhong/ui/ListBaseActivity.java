@@ -143,8 +143,10 @@ public abstract class ListBaseActivity extends BaseActivity {
 					return;
 				}
 				// These footer views exist only when mHasFooter is true.
-				vLlLoadingMore.setVisibility(View.VISIBLE);
-				vLlNoMore.setVisibility(View.GONE);
+				if (mHasFooter) {
+					vLlLoadingMore.setVisibility(View.VISIBLE);
+					vLlNoMore.setVisibility(View.GONE);
+				}
 				// The offset is advanced before the request, so connectToServer(1) sees the next
 				// page, e.g. maxId 0 becomes 20.
 				setPagingType();
