@@ -759,9 +759,13 @@ public class MainActivity extends BaseActivity implements OnClickListener {
             public void onClick(View v) {
 
                 if (Cache.getUser()!=null){
-                    // Reads maincar2.car when clicked, so it needs slot 2 to be showing, which
-                    // updateMainCar allows only when car is set.
-                    String carno = mViewHolder.maincar2.car.getCar_id();
+                    // Reads maincar2.car when clicked. A running refresh may have cleared it while
+                    // slot 2 still shows, and then the click does nothing.
+                    EntryRecordCarModel entryCar = mViewHolder.maincar2.car;
+                    if (entryCar == null) {
+                        return;
+                    }
+                    String carno = entryCar.getCar_id();
                     showPrompt("");
                     UserAssetsFunction.queryParkingInfo(MainActivity.this, carno, new RequestCallback() {
                         @Override
@@ -805,8 +809,12 @@ public class MainActivity extends BaseActivity implements OnClickListener {
                 if (o != null && o instanceof NaviLatLng) {
 
                     LocationFunction function = LocationFunction.getInstance();
+                    AMapLocation location = function.getLocation();
+                    if (location == null) {
+                        return;
+                    }
                     AmapNavigationFunction.getInstance().startNavigation(
-                            new NaviLatLng(function.getLocation().getLatitude(), function.getLocation().getLongitude()),
+                            new NaviLatLng(location.getLatitude(), location.getLongitude()),
                             (NaviLatLng) o,
                             MainActivity.this);
                 }
@@ -1054,6 +1062,8 @@ public class MainActivity extends BaseActivity implements OnClickListener {
         if (Cache.getUser() != null) {
             //余额
             refreshBalance = false;
+            balance1 = null;
+            balance2 = null;
             UserAssetsFunction.queryAssetsCollect(Cache.getUser().getMemberId(), "0", "1", mHandler);
             UserAssetsFunction.queryAssetsCollect(Cache.getUser().getMemberId() + "", "0", "4", mHandler);
             //入场记录
@@ -1377,7 +1387,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
         }
 
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(this.mListViews.get(position));
+            container.removeView((View) object);
         }
 
         public Object instantiateItem(ViewGroup container, int position) {
@@ -1438,8 +1448,8 @@ public class MainActivity extends BaseActivity implements OnClickListener {
                 }
 
                 // Checks the dot at the current pager index. If the new list is shorter than that
-                // index, getChildAt returns null and this line throws.
-                lltPictureProgress.check(lltPictureProgress.getChildAt(vprPictureShow.getCurrentItem()).getId());
+                // index, the last dot is checked.
+                lltPictureProgress.check(lltPictureProgress.getChildAt(Math.min(vprPictureShow.getCurrentItem(), promotionSubjects.size() - 1)).getId());
             } else {
                 View view = this.mInflater.inflate(R.layout.item_view_pager_topic, null);
                 this.mListViews.add(view);
