@@ -79,6 +79,7 @@ public class MyBillActivity extends BaseActivity implements
 			switch (msg.what) {
 			case TAG_GET_USER_BILL:
 				hidePrompt();// 隐藏提示
+				loadingFinished();
 				slv_myBill.setVisibility(View.VISIBLE);
 				// The handler expects msg.obj to be an ArrayList<Trace>.
 				ArrayList<Trace> traces = (ArrayList<Trace>) msg.obj;
@@ -91,14 +92,19 @@ public class MyBillActivity extends BaseActivity implements
 				break;
 			case TAG_ERROR:
 				hidePrompt();
+				loadingFinished();
 				Toast.makeText(getApplicationContext(), "加载失败", Toast.LENGTH_SHORT).show();
 
 				break;
 			case TAG_NONE_NET:
 				hidePrompt();
+				loadingFinished();
 				Toast.makeText(getApplicationContext(),
 						getResources().getString(R.string.text_service_error),
 						Toast.LENGTH_SHORT).show();
+				break;
+			case TAG_EMPTY:
+				loadingFinished();
 				break;
 
 			default:
@@ -155,6 +161,9 @@ public class MyBillActivity extends BaseActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
+		if (position >= models.size()) {
+			return;
+		}
 		Intent intent = new Intent(MyBillActivity.this,
 				BillDetailsActivity.class);
 		Bundle bundle = new Bundle();
@@ -182,9 +191,8 @@ public class MyBillActivity extends BaseActivity implements
 					UserFunction.getUserTrace(user.getMemberId(),
 							user.getToken(), beginTime, endTime,
 							models.size(), mHandler);
-					// This runs right after the request is issued, not after its reply.
-					// setResultSize may set isLoading again later.
-					loadingFinished();
+					// The loading state is cleared when the reply reaches mHandler.
+					// setResultSize may then set isLoading again.
 				}
 			}, DELAYTIME);
 		} else {
