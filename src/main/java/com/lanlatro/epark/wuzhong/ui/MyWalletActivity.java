@@ -559,7 +559,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
 				if (vEfConnect.isMove()) {
 					return;
 				}
-				if (models == null || models.isEmpty()) {
+				if (models == null || position >= models.size()) {
 					return;
 				}
 				TraceEX trace = models.get(position);
@@ -698,9 +698,6 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
 						public void run() {
 							QueryAccountCapitalSerial(
 									(models != null && !models.isEmpty()) ? models.get(models.size() - 1).getId() : "0");
-							// Runs right after the request is sent, not when it answers, so the
-							// footer hides before the new rows arrive.
-							loadingFinished();
 						}
 					}, DELAYTIME);
 				}
@@ -795,7 +792,9 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
 		adapter.notifyDataSetChanged();
 		mCouponAdapter.notifyDataSetChanged();
 		UserAssetsFunction.queryAssetsCollect(user.getMemberId() + "", "0", "0", mHandler);
-		initCouponView(0);
+		if (currIndex == 0) {
+			initCouponView(0);
+		}
 	}
 
 	/**
@@ -1183,6 +1182,8 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
 								adapter.addData(traces);
 							}
 						}
+						// Runs when the request answers, so a further load-more waits for this page.
+						loadingFinished();
 					}
 				});
 	}
