@@ -127,6 +127,8 @@ public class SelectLocation {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 selCircle.clear();
+                circleLocationAdapter = new SelectLocationAdapter(activity, selCircle);
+                lstCircle.setAdapter(circleLocationAdapter);
                 // Matching is by name, so a server region literally named "附近" would also get the
                 // fixed radii instead of a business-area query.
                 if ("附近".equals(selAreas.get(position).getName())) {
@@ -168,8 +170,8 @@ public class SelectLocation {
 
                 } else {
                     activity.showPrompt("加载中...");
-                    // selCircle is not refilled until this reply arrives, and it was cleared on
-                    // line 107, so the right list's old adapter briefly points at an empty list.
+                    // selCircle is not refilled until this reply arrives, and it was cleared
+                    // above, so the right list briefly shows empty.
                     ParkFunctionEx.queryBusinessAreaByRegion(activity, selAreas.get(position).getId(), new RequestCallback() {
                         @Override
                         public void onResult(boolean isSuceess, Object result, int totalPage) {
