@@ -51,8 +51,8 @@ public class UseHelpActivity extends BaseActivity {
         wv_help = (WebView) findViewById(R.id.wv_help);
         rltNoNet = (RelativeLayout) findViewById(R.id.rltNoNet);
 
-        // The prompt is hidden only when the page reaches 100%. On the no-network branch nothing
-        // hides it.
+        // The prompt is hidden when the page reaches 100%. On the no-network branch it is hidden
+        // at once.
         showPrompt("加载中...");
         WebSettings webSettings = wv_help.getSettings();
         webSettings.setDefaultTextEncodingName("utf-8");
@@ -61,6 +61,7 @@ public class UseHelpActivity extends BaseActivity {
         // shown and no URL is loaded.
         if (ICESystem.getNetworkState() == -1) {
             rltNoNet.setVisibility(View.VISIBLE);
+            hidePrompt();
         } else {
             wv_help.loadUrl(MyApplication.server("https://parking.example/park_weixin/help.html"));
             // The client is attached right after loadUrl is called, before any progress callback
