@@ -347,10 +347,11 @@ public class UserCarManageActivity extends BaseActivity {
                         lstCarno.setAdapter(carnoAdapter);
                     } else {
                         // A null list from the server is replaced with an empty one so the adapter
-                        // and showFooterTip never see null; in this branch cars keeps its previous
+                        // and showFooterTip never see null; cars is pointed at that same empty
                         // list.
                         ArrayList<CarModel> carModels = new ArrayList<CarModel>();
                         Cache.getUser().setCars(carModels);
+                        cars = carModels;
                         carnoAdapter = new CarnoAdapter(
                                 UserCarManageActivity.this,
                                 Cache.getUser().getCars());
