@@ -164,8 +164,6 @@ public class WelcomeActivity extends BaseActivity {
 				if (saThread.getState() == Thread.State.NEW) {
 					saThread.start();
 				} // 启动页动画		
-				intent = new Intent(WelcomeActivity.this, NewMainActivity.class);
-				startActivity(intent);
 				break;
 			case 1:
 				// The stored password is cleared here, so the next launch skips auto login.
@@ -174,15 +172,11 @@ public class WelcomeActivity extends BaseActivity {
 				if (saThread.getState() == Thread.State.NEW) {
 					saThread.start();
 				} // 启动页动画						
-				intent = new Intent(WelcomeActivity.this, NewMainActivity.class);
-				startActivity(intent);
 				break;			
 			case 2:
 				if (saThread.getState() == Thread.State.NEW) {
 					saThread.start();
 				} // 启动页动画		
-				intent = new Intent(WelcomeActivity.this, NewMainActivity.class);
-				startActivity(intent);
 				break;	
 			case TAG_START_ANIMATION: // 启动动画
 				ICEPreferences sharedPreferences =
