@@ -4,6 +4,7 @@ import static com.lanlatro.epark.wuzhong.account.AccountSteps.WAIT;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -175,6 +176,19 @@ public class FindParkTest extends ReplacementSetup {
 
         AppDriver.click(detail, R.id.navagation);
         AccountSteps.opened(AMapNavigationActivity.class);
+    }
+
+    @Test
+    public void theStationPanelLeftOpenAfterAParkIsTappedOpensNothing() {
+        Activity tab = nearby();
+        AppDriver.click(tab, R.id.img_filter);
+        check(tab, R.id.charge_up);
+        assertTrue(AppDriver.idleUntil(() -> names(shown(tab)).size() == 2, WAIT));
+        tap(tab, "万达广场充电站");
+        check(tab, R.id.park);
+        tap(tab, "吴中万达广场停车场");
+        AppDriver.click(tab, R.id.charge_detail);
+        assertNull(AppDriver.nextStarted(0));
     }
 
     @Test

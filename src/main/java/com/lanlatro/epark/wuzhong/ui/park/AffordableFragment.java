@@ -567,7 +567,8 @@ public class AffordableFragment extends FindParkFragment {
             public void onClick(View view) {
                 Intent intentParkInfo = new Intent(activity, ParkInfoActivity.class);
                 // Both clicks cast selPark to ParkModel. If the selection is a road-side section
-                // or a charging station, the cast throws before the intent is sent.
+                // or a charging station, the click is ignored.
+                if (mapUi.selPark != null && !(mapUi.selPark instanceof ParkModel)) return;
                 ParkModel selPark = (ParkModel) mapUi.selPark;
                 if (selPark != null) {
                     intentParkInfo.putExtra(ParkInfoActivity.TAG_PARK_ID, selPark.getId());
@@ -582,6 +583,7 @@ public class AffordableFragment extends FindParkFragment {
             @Override
             public void onClick(View view) {
                 Intent intentParkInfo = new Intent(activity, ParkInfoActivity.class);
+                if (mapUi.selPark != null && !(mapUi.selPark instanceof ParkModel)) return;
                 ParkModel selPark = (ParkModel) mapUi.selPark;
                 if (selPark != null) {
                     intentParkInfo.putExtra(ParkInfoActivity.TAG_PARK_ID, selPark.getId());
@@ -610,10 +612,11 @@ public class AffordableFragment extends FindParkFragment {
         llRoute.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (LocationFunction.getInstance().getLocation() == null) return;
                         if (mapUi.selPark instanceof ParkModel) {
                             ParkModel parkIn = (ParkModel) mapUi.selPark;
-                            // The route starts at the current fix. Without a fix, getLocation()
-                            // returning null throws here.
+                            // The route starts at the current fix. Without a fix, the click
+                            // is ignored above.
                             LatLonPoint startNaviLatLng = new LatLonPoint(LocationFunction.getInstance().getLocation().getLatitude(), LocationFunction.getInstance().getLocation().getLongitude());
                             LatLonPoint endNaviLatLng = new LatLonPoint(parkIn.getLat(), parkIn.getLng());
                             mapUi.mapFunction.searchRoute(startNaviLatLng, endNaviLatLng);
@@ -633,6 +636,7 @@ public class AffordableFragment extends FindParkFragment {
         llNavigation.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (LocationFunction.getInstance().getLocation() == null) return;
                         if (mapUi.selPark instanceof ParkModel) {
                             ParkModel parkIn = (ParkModel) mapUi.selPark;
                             LocationFunction locationFunction = LocationFunction.getInstance();
@@ -652,6 +656,7 @@ public class AffordableFragment extends FindParkFragment {
         mNavationBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (LocationFunction.getInstance().getLocation() == null) return;
                 if (mapUi.selPark instanceof ParkModel) {
                     ParkModel parkIn = (ParkModel) mapUi.selPark;
                     LocationFunction locationFunction = LocationFunction.getInstance();
@@ -670,8 +675,9 @@ public class AffordableFragment extends FindParkFragment {
         textView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This is reached only from the station panel, which is shown only after a
-                // ChargingStation marker has been selected.
+                // The station panel stays shown after another marker is selected, so a selection
+                // that is not a station, or a missing fix, is ignored.
+                if (!(mapUi.selPark instanceof ChargingStation) || LocationFunction.getInstance().getLocation() == null) return;
                 ChargingStation chargingStation = (ChargingStation) mapUi.selPark;
                 LocationFunction locationFunction = LocationFunction.getInstance();
                 AmapNavigationFunction.getInstance().startNavigation(new NaviLatLng(locationFunction.getLocation().getLatitude(),locationFunction.getLocation().getLongitude()),new NaviLatLng(chargingStation.getPileLatitude(),chargingStation.getPileLongitude()),activity);
@@ -682,6 +688,7 @@ public class AffordableFragment extends FindParkFragment {
             @Override
             public void onClick(View v) {
                 Intent chargeDetailActivity = new Intent(activity, ChargeDetailActivity.class);
+                if (mapUi.selPark != null && !(mapUi.selPark instanceof ChargingStation)) return;
                 ChargingStation selPark = (ChargingStation) mapUi.selPark;
                 if (selPark != null) {
                     chargeDetailActivity.putExtra("charg_model", selPark);
