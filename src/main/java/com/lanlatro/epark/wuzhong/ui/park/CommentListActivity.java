@@ -174,7 +174,7 @@ public class CommentListActivity extends BaseActivity {
 					commentListAdapter.appendToList(reviewList);
 					tvCommentsNone.setVisibility(View.GONE);
 					lvComments.setVisibility(View.VISIBLE);
-				} else {
+				} else if (commentListAdapter.getCount() == 0) {
 					tvCommentsNone.setVisibility(View.VISIBLE);
 					lvComments.setVisibility(View.GONE);
 				}
