@@ -120,10 +120,9 @@ public class CommentReleaseActivity extends BaseActivity implements RatingBar.On
         // while pasting 5 is kept.
         InputFilter[] filters = {new InputFilter.LengthFilter(COMMENT_MAX_LENGTH) {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // This compares the full length of the new text with the whole current text. The
-                // range being replaced is not subtracted, so overwriting a selection is counted as
-                // if it were added.
-                if (source.length() + dest.length() > COMMENT_MAX_LENGTH)
+                // This compares the full length of the new text with the current text, minus the
+                // range being replaced, so overwriting a selection only counts the net change.
+                if (source.length() + dest.length() - (dend - dstart) > COMMENT_MAX_LENGTH)
                     return "";
                 return source;
             }
