@@ -135,8 +135,8 @@ public class FindParkByVoiceActivity extends BaseActivity implements GeocodeSear
                 handler2.sendMessage(message);
             }
         };
-        // The first run is after 2000 ms and then it repeats every 2000 ms. Nothing shown cancels
-        // this timer, so it keeps firing after the activity finishes.
+        // The first run is after 2000 ms and then it repeats every 2000 ms. The timer is
+        // cancelled in onDestroy.
         timer.schedule(task, 2000, 2000);
     }
 
@@ -147,6 +147,12 @@ public class FindParkByVoiceActivity extends BaseActivity implements GeocodeSear
         // last status that was received.
         if (iflytekTTSFunction != null)
             iflytekTTSFunction.stopListenSound();
+    }
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override
