@@ -184,7 +184,7 @@ public class FindParkToListUi extends ParkToListUi
 	@Override
 	public void setData(List<BaseParkModel> parkModels)
 	{
-		// addData appends, so this adds to the rows already shown rather than replacing them.
+		// addData replaces the rows already shown with this batch.
 		this.parkAdapter.addData(getDisplayParks(parkModels));
 		this.parkAdapter.notifyDataSetChanged();
 	}
