@@ -194,9 +194,11 @@ public class ParkCollectActivity extends BaseActivity {
                     break;
                 case 9://停车场收藏查询成功
                     collects = (List<CollectModel>) msg.obj;
-                    // A new adapter is built on each successful load; the empty view is only ever
-                    // made visible here, never hidden again.
+                    rltNoNet.setVisibility(View.GONE);
+                    // A new adapter is built on each successful load; the empty view is shown
+                    // for an empty list and hidden otherwise.
                     if (collects != null && collects.size() > 0) {
+                        tvParkCollectNone.setVisibility(View.GONE);
                         collectAdapter = new CollectParkListDetailedAdapter(ParkCollectActivity.this, collects);
                         lvParkCollect.setAdapter(collectAdapter);
                     } else {
