@@ -611,10 +611,11 @@ public class SeatShareTest extends ReplacementSetup {
         AppDriver.click(renting, R.id.vtv_evi);
         Dialog complaint = ShadowDialog.getLatestDialog();
         assertTrue(complaint.findViewById(R.id.pubimageunit).performClick());
-        // 相机把照片写到 App 指定的文件
+        // 相机把照片写到 App 指定的文件，并回报拍摄成功
         Intent camera = AppDriver.nextStarted(WAIT);
         Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.write(new File(photo.getPath()).toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(renting).receiveResult(camera, Activity.RESULT_OK, null);
         ((TextView) complaint.findViewById(R.id.no_parking_question)).setText("超过预约时间两小时仍未离开");
         assertTrue(complaint.findViewById(R.id.sure_btn).performClick());
         awaitToast("反馈成功");

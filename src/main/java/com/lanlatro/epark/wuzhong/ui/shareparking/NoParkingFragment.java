@@ -49,6 +49,7 @@ public class NoParkingFragment extends DialogFragment {
 
     private static final int CODE_CAMERA_REQUEST = 0;
     private String CAMERAPICPATH;
+    private String mPendingPicPath;
     private ImageView mPhoto;
 
     DisplayImageOptions options = DisplayImageOption.getHttpBuilder(R.drawable.park_img_none1).build();
@@ -125,8 +126,7 @@ public class NoParkingFragment extends DialogFragment {
     }
 
     private void callBackData() {
-        // A photo is required. The path is set when the camera is launched, before the capture
-        // result is known.
+        // A photo is required. The path is set only after the camera reports a successful capture.
         if (TextUtils.isEmpty(CAMERAPICPATH)) {
             Toast.makeText(mActivity, "请先上传相关图片", Toast.LENGTH_SHORT).show();
             return;
@@ -161,8 +161,8 @@ public class NoParkingFragment extends DialogFragment {
     private void getImageFromCamera() {
         Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // A millisecond timestamp gives each capture its own file in the disc cache directory.
-        CAMERAPICPATH = DiscCache.getCacheDirectory(getActivity()).getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
-        i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(CAMERAPICPATH)));
+        mPendingPicPath = DiscCache.getCacheDirectory(getActivity()).getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
+        i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mPendingPicPath)));
         startActivityForResult(i, CODE_CAMERA_REQUEST);
     }
 
@@ -196,6 +196,7 @@ public class NoParkingFragment extends DialogFragment {
         if (resultCode != -1) {
             return;
         }
+        CAMERAPICPATH = mPendingPicPath;
 
         ImageLoader.getInstance().displayImage("file://" + CAMERAPICPATH, mPhoto, options);
 
