@@ -170,9 +170,23 @@ public class QueryVillageActivity extends BaseActivity implements PoiSearch.OnPo
         query.setPageSize(20);
         query.setPageNum(0);
         ICELog.d(TAG, "keyWord=: " + keyWord + " city=: " + mCity);
-        poiSearch = new PoiSearch(this, query);
-        poiSearch.setOnPoiSearchListener(QueryVillageActivity.this);
-        poiSearch.searchPOIAsyn();
+        final PoiSearch search = new PoiSearch(this, query);
+        poiSearch = search;
+        search.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
+            @Override
+            public void onPoiSearched(PoiResult poiResult, int rCode) {
+                // Only the most recent search may update the list.
+                if (poiSearch == search) {
+                    QueryVillageActivity.this.onPoiSearched(poiResult, rCode);
+                }
+            }
+
+            @Override
+            public void onPoiItemSearched(PoiItem poiItem, int i) {
+                QueryVillageActivity.this.onPoiItemSearched(poiItem, i);
+            }
+        });
+        search.searchPOIAsyn();
     }
 
     private void cancel() {
@@ -208,6 +222,9 @@ public class QueryVillageActivity extends BaseActivity implements PoiSearch.OnPo
                 // Clearing the text clears the results without searching. Every other edit sends a
                 // new search, so each keystroke issues one request.
                 if (TextUtils.isEmpty(mKeyWord.getText().toString())) {
+                    poiSearch = null;
+                    hidePrompt();
+                    mResultListView.onRefreshComplete();
                     if (null != mAdapter) {
                         mAdapter.clear();
                     }
