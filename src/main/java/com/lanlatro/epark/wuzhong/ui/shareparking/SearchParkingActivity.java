@@ -182,8 +182,9 @@ public class SearchParkingActivity extends BaseActivity implements
 					@Override
 					public void onItemClick(AdapterView<?> parent,
 											View view, int position, long id) {
-						SeatRentalInfo info = (SeatRentalInfo) parent
-								.getAdapter().getItem(position);
+						Object item = parent.getAdapter().getItem(position);
+						SeatRentalInfo info = item instanceof SeatRentalInfo
+								? (SeatRentalInfo) item : null;
 						if (info != null) {
 							startActivity(new Intent(SearchParkingActivity.this,
 									RentalDetailsActivity.class).putExtra(
