@@ -125,6 +125,7 @@ public class SearchRentActivity extends BaseActivity{
 			@Override
 			public void onClick(View v) {
 				// Retry reruns a fresh first-page query for the seat tab.
+				mSeatCurrentIndex = 0;
 				QuerySeatRentalInfo(0, String.valueOf(1));
 				
 			}
@@ -150,6 +151,7 @@ public class SearchRentActivity extends BaseActivity{
 			@Override
 			public void onClick(View v) {
 				// Retry reruns a fresh first-page query for the rent tab.
+				mRentCurrentIndex = 0;
 				QuerySeatRentalInfo(0, String.valueOf(2));				
 			}
 		});
@@ -332,13 +334,16 @@ public class SearchRentActivity extends BaseActivity{
 						List<SeatRentalInfo> mBusinessInfo = (List<SeatRentalInfo>) obj;
 						// Action 1 appends the new page to what is shown; action 0 replaces the
 						// whole list.
+						if(nAction == 1 && mSeatRefreshType != 1){
+							return;
+						}
 						if(mSeatRefreshType == 1){
 							mSeatAdapter.addData(mBusinessInfo, true);
 						}else if(mSeatRefreshType == 0){
 							// A null or empty first page makes the list show the "no result" view,
 							// with the searched keyword copied into both empty views.
 							if (mBusinessInfo == null || mBusinessInfo.size() <= 0) {
-								seatlistView.setEmptyView(emptyView1);
+								mSeatListView.setEmptyView(emptyView1);
 								keyWord1.setText(mKeyWord.getText().toString());
 								keyWord2.setText(mKeyWord.getText().toString());
 			    			}
@@ -348,16 +353,20 @@ public class SearchRentActivity extends BaseActivity{
 						// Setting 2 here reopens paging, so a further page is asked for only after
 						// the previous request has returned.
 						mSeatRefreshType = 2;
+						mSeatNoResultTips.setVisibility(View.GONE);
 						mSeatLoadMore.setVisibility(View.INVISIBLE);
 						// true stops the seat tab's loading animation, false the rent tab's.
 						loadingFinished(true);
 					}else{
 						List<SeatRentalInfo> mBusinessInfo = (List<SeatRentalInfo>) obj;
+						if(nAction == 1 && mRentRefreshType != 1){
+							return;
+						}
 						if(mRentRefreshType == 1){
 							mRentAdapter.addData(mBusinessInfo, true);
 						}else if(mRentRefreshType == 0){
 							if (mBusinessInfo == null || mBusinessInfo.size() <= 0) {
-								rentlistView.setEmptyView(emptyView2);
+								mRentListView.setEmptyView(emptyView2);
 								keyWord1.setText(mKeyWord.getText().toString());
 								keyWord2.setText(mKeyWord.getText().toString());
 		    				}							
@@ -365,6 +374,7 @@ public class SearchRentActivity extends BaseActivity{
 						}
 						mRentAdapter.notifyDataSetChanged();
 						mRentRefreshType = 2;
+						mRentNoResultTips.setVisibility(View.GONE);
 						mRentLoadMore.setVisibility(View.INVISIBLE);
 						loadingFinished(false);
 					}
