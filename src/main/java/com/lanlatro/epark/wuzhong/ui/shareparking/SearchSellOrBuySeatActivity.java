@@ -104,8 +104,9 @@ public class SearchSellOrBuySeatActivity extends BaseActivity {
         mSellRefreshBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A retry from this page reloads the sell list with a fresh load (type 0), using
-                // the current mSellCurrentIndex as the start key.
+                // A retry from this page reloads the sell list with a fresh load (type 0), starting
+                // again from key 0.
+                mSellCurrentIndex = 0;
                 QuerySeatSellOrBuyInfo(0, 1);
             }
         });
@@ -129,6 +130,7 @@ public class SearchSellOrBuySeatActivity extends BaseActivity {
         mBuyRefreshBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mBuyCurrentIndex = 0;
                 QuerySeatSellOrBuyInfo(0, 2);
             }
         });
@@ -353,9 +355,12 @@ public class SearchSellOrBuySeatActivity extends BaseActivity {
      * @param seat_sell_or_buy 卖 1为出售 ,2 为求购
      */
     private void QuerySeatSellOrBuyInfo(final int downRefreshType, final int seat_sell_or_buy) {
-        // Both pages record their request type in mSellRefreshType. The buy branch of the callback
-        // also reads this field, while mBuyRefreshType is only set to 2 on success.
-        mSellRefreshType = downRefreshType;
+        // Each page records its request type in its own field, which is set to 2 on success.
+        if (1 == seat_sell_or_buy) {
+            mSellRefreshType = downRefreshType;
+        } else {
+            mBuyRefreshType = downRefreshType;
+        }
         // 1 selects the sell key and any other value selects the buy key. The key is sent as a
         // start offset string together with a page size of MAX_COUNT.
         int mKey = 1 == seat_sell_or_buy ? mSellCurrentIndex : mBuyCurrentIndex;
@@ -374,7 +379,7 @@ public class SearchSellOrBuySeatActivity extends BaseActivity {
                             // filled in. Both keyword labels are updated, so the other page shows
                             // the same text.
                             if (null == mSellInfo || mSellInfo.size() <= 0) {
-                                mSellListView.setEmptyView(emptyView1);
+                                mSellPullToRefreshListView.setEmptyView(emptyView1);
                                 keyWord1.setText(mKeyword.getText().toString());
                                 keyWord2.setText(mKeyword.getText().toString());
                             }
@@ -384,15 +389,16 @@ public class SearchSellOrBuySeatActivity extends BaseActivity {
                         }
                         mSellAdapter.notifyDataSetChanged();
                         mSellRefreshType = 2;
+                        mSellNoResultTips.setVisibility(View.GONE);
                         mSellLoadMore.setVisibility(View.INVISIBLE);
                         loadingFinished(true);
                     } else {
                         List mBuyInfo = (List) object;
-                        if (mSellRefreshType == 1) {
+                        if (mBuyRefreshType == 1) {
                             mBuyAdapter.addData(mBuyInfo, true);
-                        } else if (mSellRefreshType == 0) {
+                        } else if (mBuyRefreshType == 0) {
                             if (null == mBuyInfo || mBuyInfo.size() <= 0) {
-                                mBuyListView.setEmptyView(emptyView2);
+                                mBuyPullToRefreshListView.setEmptyView(emptyView2);
                                 keyWord1.setText(mKeyword.getText().toString());
                                 keyWord2.setText(mKeyword.getText().toString());
                             }
@@ -400,6 +406,7 @@ public class SearchSellOrBuySeatActivity extends BaseActivity {
                         }
                         mBuyAdapter.notifyDataSetChanged();
                         mBuyRefreshType = 2;
+                        mBuyNoResultTips.setVisibility(View.GONE);
                         mBuyLoadMore.setVisibility(View.INVISIBLE);
                         loadingFinished(false);
                     }
