@@ -136,6 +136,9 @@ public class SeatRentalActivity extends BaseActivity {
                 // The item is taken from the list's wrapped adapter, because the added footer
                 // shifts what the outer adapter exposes.
                 SeatRentalInfo info = (SeatRentalInfo) parent.getAdapter().getItem(position);
+                if (info == null) {
+                    return;
+                }
                 startActivity(new Intent(SeatRentalActivity.this, RentalDetailsActivity.class)
                         .putExtra("seatrentalinfo", info));
             }
