@@ -275,9 +275,12 @@ public class SeatSellFragment extends BaseFragment implements SellListsAdapter.C
             public void onResult(boolean isSuccess, Object object, int action) {
                 if (isSuccess) {
                     List<SellOrBuyInfoModel> data = (List<SellOrBuyInfoModel>) object;
-                    // A null or empty response leaves the current rows in place, so a refresh that
-                    // returns nothing does not clear the list.
-                    if (data != null && !data.isEmpty()) {
+                    if (data == null) {
+                        data = new ArrayList<SellOrBuyInfoModel>();
+                    }
+                    // A null or empty load-more response leaves the current rows in place, while a
+                    // refresh that returns nothing clears the list.
+                    if (mRefreshType == 0 || !data.isEmpty()) {
                         // mRefreshType is read when the response arrives, not when the request is
                         // sent; 0 replaces the list and 1 appends to it.
                         if (mRefreshType == 0) {
@@ -370,7 +373,7 @@ public class SeatSellFragment extends BaseFragment implements SellListsAdapter.C
         public void destroyItem(ViewGroup container, int position, Object object) {
             // Views are removed but kept in mListViews, so the same view is added again when its
             // page comes back.
-            container.removeView(mListViews.get(position));
+            container.removeView((View) object);
         }
 
         @Override
