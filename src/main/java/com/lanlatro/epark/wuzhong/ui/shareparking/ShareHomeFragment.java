@@ -389,7 +389,7 @@ public class ShareHomeFragment extends BaseFragment {
         public void destroyItem(ViewGroup container, int position, Object object) {
             // Views are removed but kept in mListViews, so the same view is added back the next
             // time its position is instantiated.
-            container.removeView(mListViews.get(position));
+            container.removeView((View) object);
         }
 
         @Override
