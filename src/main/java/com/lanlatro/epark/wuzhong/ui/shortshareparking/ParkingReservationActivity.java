@@ -91,11 +91,11 @@ public class ParkingReservationActivity extends BaseActivity {
 		if (park == null) {
 			park = new ParkModel();
 		}
-		// finish() does not stop this method, so QryParkInnerCarInfo still runs after the redirect
-		// to login.
+		// Without a user the screen redirects to login and returns before QryParkInnerCarInfo.
 		if(Cache.getUser()==null){
 			startActivity(new Intent(this,LoginActivity.class));
 			finish();
+			return;
 		}
 		QryParkInnerCarInfo();
 	}
@@ -745,7 +745,7 @@ public class ParkingReservationActivity extends BaseActivity {
 		String member_id = "";
 		String car_id = "";
 		String park_code = park.getPark_code();
-		// Needs a logged-in user. initData calls this even after redirecting to login.
+		// Needs a logged-in user. initData only calls this when a user is logged in.
 		String phone = Cache.getUser().getPhone();
 		ShortShareFunction.QryParkInnerCarInfo(ParkingReservationActivity.this, car_id, park_code, phone, member_id, rec_num, page_size, new RequestCallback() {
 			@Override
