@@ -526,6 +526,18 @@ public class SeatShareTest extends ReplacementSetup {
         tapSeat(mine, seat, "2");
     }
 
+    @Test
+    public void aScheduleTakesAnHourWrittenWithoutALeadingZero() throws Exception {
+        String seat = registeredSeat();
+        server().auditSeat("WZ0001", seat, true, "");
+        WaitRentActivity set = AppDriver.start(WaitRentActivity.class, tapSeat(mySeats(), seat, "2"));
+        times(set, "12月25日9:00", "12月25日18:00");
+        AppDriver.click(set, R.id.sure_btn);
+        awaitToast("设置时间成功");
+        String start = server().rows(mobile, "schedule").get(0).get("start_time");
+        assertTrue(start, start.endsWith("1225090000"));
+    }
+
     /** The user's seat, approved and shared at any time, from the user's other device. */
     private static void shared(String seat) throws Exception {
         server().auditSeat("WZ0001", seat, true, "");

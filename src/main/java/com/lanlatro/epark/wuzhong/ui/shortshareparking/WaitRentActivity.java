@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class WaitRentActivity extends BaseActivity implements View.OnClickListener, DatePickerFragment.OnSelectedListener {
     public static final String SEAT_SETING_TAG = "seat_seting_tag";
@@ -219,6 +220,7 @@ public class WaitRentActivity extends BaseActivity implements View.OnClickListen
                 mStartTime.setText("");
                 mEndTime.setText("");
                 mRentTime.setText("");
+                mSelectedDays = "";
                 showOrHideDaysContainer();
 
                 break;
@@ -265,8 +267,8 @@ public class WaitRentActivity extends BaseActivity implements View.OnClickListen
 
     private void getDaysInt(String days) {
         String splitStr = ",";
-        if (!TextUtils.isEmpty(days) && days.contains(splitStr)) {
-            String[] split = days.split(",");
+        if (!TextUtils.isEmpty(days)) {
+            String[] split = days.split(splitStr);
             StringBuffer sb = new StringBuffer();
             for (String str : split) {
                 if (str.equals("周一"))
@@ -487,9 +489,10 @@ public class WaitRentActivity extends BaseActivity implements View.OnClickListen
             if (getRentStyle()) {
                 dateStr = sb.append("00").toString();
             } else {
-                sb.deleteCharAt(sb.indexOf("月"));
-                sb.deleteCharAt(sb.indexOf("日"));
-                String mdhmStr = sb.toString().trim();
+                String mdhmStr = String.format(Locale.US, "%02d%02d%04d",
+                        Integer.parseInt(sb.substring(0, sb.indexOf("月")).trim()),
+                        Integer.parseInt(sb.substring(sb.indexOf("月") + 1, sb.indexOf("日")).trim()),
+                        Integer.parseInt(sb.substring(sb.indexOf("日") + 1).trim()));
 
                 if (mdhmStr.length() % 2 != 0) {
                     mdhmStr = "0" + mdhmStr;
