@@ -144,6 +144,10 @@ public class MessageActivity extends BaseActivity {
 			@Override
 			public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
 				if (mRefreshType == 2) {
+					if (messageAdapter.getCount() == 0) {
+						refreshLayout.finishLoadMore();
+						return;
+					}
 					// 以最后一条消息的id作为下一页的起点
 					mCurrentPage = messageAdapter.getItem(messageAdapter.getCount() - 1).getId();
 					getMessage(1);
