@@ -519,7 +519,7 @@ public class OtherLoginActivity extends BaseActivity implements View.OnFocusChan
     }
 
     private void setVerifyButtonBg() {
-        btnGetCaptchas.setEnabled(count == 0
+        btnGetCaptchas.setEnabled(count <= 0
                 && checkVerifyCodePhone() ? true : false);
     }
 
