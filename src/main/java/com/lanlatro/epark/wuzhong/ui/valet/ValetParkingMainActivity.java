@@ -21,9 +21,12 @@ public class ValetParkingMainActivity extends BaseActivity {
     protected void initView() {
         ValetParkingFragment fragment = new ValetParkingFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.fragments) != null) {
+            return;
+        }
         FragmentTransaction transaction =fragmentManager.beginTransaction();
-        // Uses add rather than replace; running this again, such as after the activity is
-        // recreated, would stack a second fragment.
+        // Uses add rather than replace; skipped when a fragment was already restored, such as
+        // after the activity is recreated.
         transaction.add(R.id.fragments,fragment);
         transaction.commit();
     }
