@@ -96,6 +96,12 @@ public class ValetParkingOrderStatusFragment extends BaseFragment {
 		// screens.
 		loadOrderStatus();
 	}
+
+	@Override
+	public void onDestroy() {
+		handler.removeMessages(102);
+		super.onDestroy();
+	}
 	
 	private void initViews(View contentView) {
 		ivPhoto=(ImageView) contentView.findViewById(R.id.ivPhoto);
