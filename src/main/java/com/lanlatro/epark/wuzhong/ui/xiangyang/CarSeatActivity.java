@@ -2,6 +2,7 @@ package com.lanlatro.epark.wuzhong.ui.xiangyang;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Handler;
@@ -95,7 +96,12 @@ public class CarSeatActivity extends BaseActivity {
             // 设置地理定位
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                Uri allowed = Uri.parse(Tool.getShareCar());
+                Uri requested = Uri.parse(origin);
+                boolean trusted = allowed.getHost() != null && allowed.getHost().equalsIgnoreCase(requested.getHost())
+                        && allowed.getScheme() != null && allowed.getScheme().equalsIgnoreCase(requested.getScheme())
+                        && allowed.getPort() == requested.getPort();
+                callback.invoke(origin, trusted, false);
                 // 要父类调用
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
