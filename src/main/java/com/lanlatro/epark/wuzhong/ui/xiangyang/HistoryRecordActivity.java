@@ -42,6 +42,9 @@ public class HistoryRecordActivity extends ListBaseActivity {
      */
     private int mTag = ListType.TYPE_REFUND;
 
+    /** Last page of report records shown in the list. */
+    private int mReportPage = 1;
+
     /**
      * Values for the LIST_TYPE extra. Each one picks an adapter, a title, a loader and what a
      * click does.
@@ -115,9 +118,8 @@ public class HistoryRecordActivity extends ListBaseActivity {
         } else if (mTag == ListType.TYPE_COUPONS) {
             getCouponLists(type);
         }else if (mTag == ListType.TYPE_REPORT_RECORD){
-            // Always asks for the first page, so a load-more call replaces the list instead of
-            // adding to it.
-            getReportRecord(0);
+            // type 0 asks for the first page, and any other value asks for the next page.
+            getReportRecord(type);
         }else if (mTag == ListType.TYPE_INVOICE_HISTORY){
             getInvoiceHistory();
         }else if (mTag == ListType.TYPE_REGION_LIST){
@@ -125,7 +127,7 @@ public class HistoryRecordActivity extends ListBaseActivity {
         }else if (mTag == ListType.TYPE_NEWS_LIST) {
             getNesList();
         }else if (mTag == ListType.TYPE_CHECK_IN_HISTORY){
-            getCheckHistory();
+            getCheckHistory(type);
         }
     }
 
@@ -157,15 +159,15 @@ public class HistoryRecordActivity extends ListBaseActivity {
         });
     }
 
-    private void getCheckHistory() {
+    private void getCheckHistory(final int type) {
         UserModel user = Cache.getUser();
         if (user == null) {
             return;
         }
-        // Only page 1 with 20 rows is fetched, so loading more asks for the same rows again.
-        ShareParkingFunction.getCheckInHistory(this, user.getMemberId(),"1", "20", new RequestCallback() {
+        // maxId is 0 after a refresh and grows by 20 per load-more, so this asks for page 1, 2, ...
+        ShareParkingFunction.getCheckInHistory(this, user.getMemberId(), (maxId / MAX_COUNT + 1) + "", "20", new RequestCallback() {
             @Override
-            public void onResult(boolean success, Object object, int type) {
+            public void onResult(boolean success, Object object, int statusCode) {
                 hidePrompt();
                 if (HistoryRecordActivity.this == null) return;
                 mListView.onRefreshComplete();
@@ -175,7 +177,9 @@ public class HistoryRecordActivity extends ListBaseActivity {
                         // The result goes to the adapter without a type check, so the records must
                         // be the check-in rows that CheckInHistoryAdapter expects.
                         List checkHistoryModel = temp.getData().getRecords();
-                        if (checkHistoryModel != null && checkHistoryModel.size() > 0) {
+                        if (checkHistoryModel != null && type != 0) {
+                            ((CheckInHistoryAdapter) mAdapter).addDatas(checkHistoryModel);
+                        } else if (checkHistoryModel != null && checkHistoryModel.size() > 0) {
                             ((CheckInHistoryAdapter) mAdapter).setDatas(checkHistoryModel);
                         } else if (checkHistoryModel != null && checkHistoryModel.size() == 0) {
                             Toast.makeText(HistoryRecordActivity.this, "暂无访客登记记录！", Toast.LENGTH_SHORT).show();
@@ -289,7 +293,8 @@ public class HistoryRecordActivity extends ListBaseActivity {
         if (user == null) return;
         String user_id = user.getMemberId();
         String order_by = "";
-        String page = "1";
+        final int reqPage = type == 0 ? 1 : mReportPage + 1;
+        String page = reqPage + "";
         String plate = "";
         String start_date = "";
         String end_date = "";
@@ -303,16 +308,17 @@ public class HistoryRecordActivity extends ListBaseActivity {
                         hidePrompt();
                         if (success) {
                             BaseModel model = (BaseModel) object;
+                            List records = (model == null || model.getData() == null) ? null : model.getData().getRecords();
+                            if (records != null) mReportPage = reqPage;
 
                             // type 0 replaces the rows and any other value adds to them.
-                            // connectToServer always passes 0.
                             if (type == 0) {
-                                ((ReportAdapter) mAdapter).setDatas(model.getData().getRecords());
-                                if (model != null && model.getData().getRecords().size() == 0) {
+                                if (records != null) ((ReportAdapter) mAdapter).setDatas(records);
+                                if (records == null || records.size() == 0) {
                                     no_data_container.setVisibility(View.VISIBLE);
                                 }
-                            } else {
-                                ((ReportAdapter) mAdapter).addDatas(model.getData().getRecords());
+                            } else if (records != null) {
+                                ((ReportAdapter) mAdapter).addDatas(records);
                             }
                         } else {
                             Toast.makeText(HistoryRecordActivity.this, object.toString(), Toast.LENGTH_SHORT).show();
