@@ -101,9 +101,9 @@ public class HtmlTagActivity extends BaseActivity {
                         DataModel dataModel = model.getData();
                         if (dataModel != null) {
                             if (!TextUtils.isEmpty(dataModel.getContent())) {
-                                // loadData takes markup, not an address, so the notice content is
+                                // loadDataWithBaseURL takes markup, not an address, so the notice content is
                                 // shown inline and the app cache is not used.
-                                wvContent.loadData(dataModel.getContent(), "text/html; charset=UTF-8", null);
+                                wvContent.loadDataWithBaseURL(null, dataModel.getContent(), "text/html", "UTF-8", null);
                             } else {
                                 Toast.makeText(HtmlTagActivity.this, "数据有误!", Toast.LENGTH_SHORT).show();
                             }
