@@ -127,8 +127,11 @@ public class InvoiceHistoryActivity extends BaseActivity {
                         } else if (1 == refresh_type) {
                             mAdapter.addDatas(list);
                         }
+                    } else if (1 == refresh_type) {
+                        mCurrent -= 1;
                     }
                 } else {
+                    if (1 == refresh_type) mCurrent -= 1;
                     Toast.makeText(InvoiceHistoryActivity.this, obj.toString(), Toast.LENGTH_SHORT).show();
                 }
             }
