@@ -153,8 +153,8 @@ public class InvoiceOrderActivity extends BaseActivity implements EscapeAdapter.
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page number is raised before the request, so a failed load-more still leaves
-                // the counter moved on.
+                // The page number is raised before the request and lowered again if the load-more
+                // fails.
                 mCurrent++;
                 if (mTag == 1) {
                     getData(1);
@@ -269,6 +269,9 @@ public class InvoiceOrderActivity extends BaseActivity implements EscapeAdapter.
                 // them started the request.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (!success && refresh_type == 1) {
+                    mCurrent--;
+                }
                 if (success) {
                     BaseModel order = (BaseModel) object;
                     // Data is used only when the code is 200 and the message is "success"; any
@@ -310,6 +313,9 @@ public class InvoiceOrderActivity extends BaseActivity implements EscapeAdapter.
                 hidePrompt();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (!success && refresh_type == 1) {
+                    mCurrent--;
+                }
                 if (success) {
                     BaseModel order = (BaseModel) object;
                     if (order != null && order.getCode() == 200 && "success".equals(order.getMsg())) {
