@@ -92,8 +92,9 @@ public class InvoiceOrderDetailActivity extends BaseActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(InvoiceOrderDetailActivity.this, InvoiceMainActivity.class);
                 InvoiceModel invoiceModel = new InvoiceModel();
-                // Reads mModel without a null check, and closes this screen so that going back
+                // Does nothing when there is no model, and closes this screen so that going back
                 // skips the detail page.
+                if (mModel == null) return;
                 invoiceModel.setOrderNumber(mModel.getOrderNumber());
                 invoiceModel.setTradeAmt(mModel.getTradeAmount());
                 invoiceModel.setTaitouType(""+mModel.getType());
