@@ -118,8 +118,8 @@ public class MyNewBillActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position counts list rows only. A tap on the footer view is beyond models and
-                // would go out of range.
-                if(models==null||models.isEmpty())return;
+                // is ignored.
+                if(models==null||models.isEmpty()||position>=models.size())return;
                 TraceEX model = models.get(position);
                 Intent intent = new Intent(MyNewBillActivity.this, MyBillDetailActivity.class);
                 Bundle bundle = new Bundle();
