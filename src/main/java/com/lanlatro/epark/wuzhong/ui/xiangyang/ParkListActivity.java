@@ -71,7 +71,7 @@ public class ParkListActivity extends BaseActivity implements ParkAdapterXy1.OnI
 		LocationFunction locationFunction = LocationFunction.getInstance();
 		// Only fills in coordinates when one of them is still zero, so a position passed in the
 		// intent or found earlier is kept across resumes.
-		if ((mLng == 0 || mLat == 0) && locationFunction != null) {
+		if ((mLng == 0 || mLat == 0) && locationFunction != null && locationFunction.getLocation() != null) {
 			mLat = locationFunction.getLocation().getLatitude();
 			mLng = locationFunction.getLocation().getLongitude();
 		}
@@ -145,11 +145,13 @@ public class ParkListActivity extends BaseActivity implements ParkAdapterXy1.OnI
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				// Unlike onResume, this reads the location without checking the location singleton
-				// or the returned fix for null.
+				// for null.
 				if(mLat == 0 || mLng == 0){
 					AMapLocation location = LocationFunction.getInstance().getLocation();
-					mLat = location.getLatitude();
-					mLng = location.getLongitude();
+					if(location != null){
+						mLat = location.getLatitude();
+						mLng = location.getLongitude();
+					}
 				}
 				// The list is emptied before the request so stale results are not shown while it
 				// is in flight.
@@ -205,7 +207,7 @@ public class ParkListActivity extends BaseActivity implements ParkAdapterXy1.OnI
 				// new road type.
 				mAdapter.setDatas(getDisplayParks(models));
 				LocationFunction locationFunction = LocationFunction.getInstance();
-				if ((mLng == 0 || mLat == 0) && locationFunction != null) {
+				if ((mLng == 0 || mLat == 0) && locationFunction != null && locationFunction.getLocation() != null) {
 					mLat = locationFunction.getLocation().getLatitude();
 					mLng = locationFunction.getLocation().getLongitude();
 				}
@@ -253,6 +255,9 @@ public class ParkListActivity extends BaseActivity implements ParkAdapterXy1.OnI
 		// ParkModel.
 		ParkModel parkModel = (ParkModel) mAdapter.getItem(position);
 		LocationFunction locationFunction = LocationFunction.getInstance();
+		if (locationFunction.getLocation() == null) {
+			return;
+		}
 		AmapNavigationFunction.getInstance().startNavigation(
 				new NaviLatLng(locationFunction.getLocation().getLatitude(), locationFunction.getLocation()
 						.getLongitude()), new NaviLatLng(parkModel.getLat(), parkModel.getLng()), this);
