@@ -366,6 +366,11 @@ public class ParkingDetailActivity extends BaseActivity implements View.OnClickL
 	}
 	
 	private void getParkingDiscount(){
+		if(mAssetsModel == null){
+			mShoudAmt.setText("¥" + Tool.formatMoneyToString(mCalcModell.getParkamt() - mModel.getPreamt()));
+			mCoupons.setText("¥" + "0.00");
+			return;
+		}
 		// Sends the park code and the type 1 asset's balance as a string.
 		ShareParkingFunction.getParkingDiscount(this, mModel.getPark_code(), mAssetsModel.getFundbal() + "",
 				new RequestCallback() {
