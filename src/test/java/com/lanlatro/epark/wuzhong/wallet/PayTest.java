@@ -6,6 +6,8 @@ import static com.lanlatro.epark.wuzhong.account.AccountSteps.logIn;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.server;
 import static com.lanlatro.epark.wuzhong.account.AccountSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -230,6 +232,28 @@ public class PayTest extends WalletSteps {
         assertEquals("the fee less the coupon", 45, server().balance(mobile), 0.001);
         assertEquals("2", coupon(mobile, code).get("codestatus"));
         assertEquals("5.00", order(mobile).get("coupon"));
+    }
+    @Test
+    public void aCouponAboveTheFeeIsKeptAndTheFeePaidByBalance() {
+        String mobile = account(50);
+        server().addCar(mobile, car(mobile));
+        server().enterPark(car(mobile), "WZ0002", 30);
+        String code = server().giveCoupon(mobile);
+        logIn(mobile, PASSWORD);
+        ListView cars = (ListView) fromHome(R.id.parking_pay_container).findViewById(R.id.my_band_cars);
+        assertTrue(AppDriver.idleUntil(() -> cars.getAdapter().getCount() == 1, WAIT));
+        cars.performItemClick(null, 0, 0);
+        // 优惠券大于停车费：账单不显示优惠，等余额和券的应答到齐
+        Activity bill = AppDriver.follow(WAIT);
+        assertTrue(AppDriver.idleUntil(() -> !text(bill, R.id.tab6_value).isEmpty(), WAIT));
+        AppDriver.idle(500);
+        PayActivity pay = payScreen((ParkingDetailActivity) bill);
+        assertNotNull("the bill hands on the coupon", pay.getIntent().getSerializableExtra("best_coupon_model"));
+        AppDriver.click(pay, R.id.pay_right_now);
+        assertTrue(AppDriver.follow(WAIT) instanceof PaySuccActivity);
+        assertEquals("the whole fee", 47, server().balance(mobile), 0.001);
+        assertEquals("3.00", order(mobile).get("paid"));
+        assertNotEquals("the coupon is kept", "2", coupon(mobile, code).get("codestatus"));
     }
     @Test
     public void withACouponByAlipay() {

@@ -556,6 +556,7 @@ public class PayActivity extends BaseActivity implements IWXAPIEventHandler, Vie
              */
             Log.e("gcl", "transamt=: " + transAmt);
             if (transAmt < 0 && couponValue > 0) {
+                transAmt = transAmt + couponValue;//优惠券大于停车费时不用券，按停车费结算
                 if (mDiscount > 0 && "0".equals(paidFlag)) {
                     couponValue = transAmt * (1 - mDiscount);
                     transAmt = transAmt * mDiscount;//追加优惠：停车优惠
