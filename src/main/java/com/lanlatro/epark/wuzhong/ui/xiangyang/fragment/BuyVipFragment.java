@@ -71,6 +71,12 @@ public class BuyVipFragment extends BaseFragment {
     }
 
     @Override
+    public void onDetach() {
+        super.onDetach();
+        mActivity = null;
+    }
+
+    @Override
     protected void initData(Bundle savedInstanceState) {
 
     }
@@ -163,7 +169,7 @@ public class BuyVipFragment extends BaseFragment {
             @Override
             public void onResult(boolean isSuccess, Object result, int flag) {
                 // The request is async, and the guard only stops work once mActivity is null.
-                // Nothing in this class clears mActivity.
+                // onDetach clears mActivity.
                 if (mActivity == null) {
                     return;
                 }
@@ -372,23 +378,23 @@ public class BuyVipFragment extends BaseFragment {
 
     private void buyVipByElec() {
         List<ICEParameterModel> paramsList = setParams();
-        UserAssetsFunction.getMonthCardPayElec(activity, paramsList, mPayType, new RequestCallback() {
+        final int payType = mPayType;
+        UserAssetsFunction.getMonthCardPayElec(activity, paramsList, payType, new RequestCallback() {
             @Override
             public void onResult(boolean isSuccess, Object result, int flag) {
                 // This guard uses the base class's activity field, while the other callbacks check
                 // mActivity.
                 if (activity == null) return;
                 if (isSuccess) {
-                    // The callback reads mPayType when the reply arrives, so tapping another pay
-                    // option before then can make it cast result to the wrong type.
-                    if (mPayType == 2) {//微信月卡
+                    // The callback uses the pay type captured when the request was sent.
+                    if (payType == 2) {//微信月卡
                         PayWxModel payWxModel = (PayWxModel) result;
                         if (payWxModel != null && mListener != null) {
                             mListener.payByWx(payWxModel);
                         } else {
                             Toast.makeText(mActivity, "购买月卡失败，请稍后再试!", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (mPayType == 3) {//支付宝月卡
+                    } else if (payType == 3) {//支付宝月卡
                         // A null Alipay result or a missing listener ends silently, with no toast,
                         // unlike the WeChat branch.
                         if (result != null && mListener != null) {
