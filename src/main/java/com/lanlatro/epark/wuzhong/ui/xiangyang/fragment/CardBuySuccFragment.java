@@ -105,8 +105,8 @@ public class CardBuySuccFragment extends BaseFragment {
     }
 
     /**
-     * This can run before the view exists. updateUI would then touch null views unless
-     * onCreateView has already run, and onResume repeats the update later.
+     * This can run before the view exists. updateUI then skips the views until they are
+     * created, and onResume repeats the update later.
      */
     public void setData(MemberCardModel model, int tag) {
         mMemberModel = model;
@@ -127,7 +127,7 @@ public class CardBuySuccFragment extends BaseFragment {
     }
 
     private void updateUI() {
-        if (mMemberModel == null) {
+        if (mMemberModel == null || mTitle == null) {
             return;
         }
         if (mTag == FragmentTag.BUY_SUCC) {
