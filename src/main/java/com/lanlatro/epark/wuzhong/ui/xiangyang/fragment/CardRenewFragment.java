@@ -77,10 +77,18 @@ public class CardRenewFragment extends BaseFragment {
                 // The field named for the new end date actually holds the number of periods to
                 // renew.
                 String numStr = mNewEndDate.getText().toString();
-                // Empty and "0" are rejected. Other text such as "00" or non-digits still reaches
-                // parseInt, which can throw. mModel must have been set through setData.
-                if (!TextUtils.isEmpty(numStr) && !"0".equals(numStr)) {
-                    mModel.setBuy_num(Integer.parseInt(numStr));
+                // Empty text, text that is not a whole number, and counts of zero or less are
+                // rejected. mModel must have been set through setData.
+                int num = 0;
+                if (!TextUtils.isEmpty(numStr)) {
+                    try {
+                        num = Integer.parseInt(numStr);
+                    } catch (NumberFormatException e) {
+                        num = 0;
+                    }
+                }
+                if (num > 0) {
+                    mModel.setBuy_num(num);
                     vipRenew();
                 } else {
                     Toast.makeText(mActivity, "请先输入续费份数", Toast.LENGTH_SHORT).show();
