@@ -135,7 +135,7 @@ public class CaridFragment extends BaseFragment {
                         // Entry records are only requested after the car list is in, because
                         // dealWithData matches against mCarModels.
                         getCarsParkingInfo();
-                    } else {
+                    } else if (getActivity() != null) {
                         Toast.makeText(getActivity(), "未绑定车辆", Toast.LENGTH_SHORT).show();
                     }
                 } else {
@@ -297,7 +297,7 @@ public class CaridFragment extends BaseFragment {
                     List<ParkingParkModel> models = (List<ParkingParkModel>) object;
                     if (models == null || models.size() == 0) {
                         Toast.makeText(mActivity, "暂无停车信息!", Toast.LENGTH_SHORT).show();
-                    } else {
+                    } else if (getActivity() != null) {
                         // When the query returns several records, only the first one is shown in
                         // detail.
                         ParkingParkModel parkingParkModel = models.get(0);
