@@ -43,11 +43,12 @@ public class FeedBackHistoryFragment extends BaseFragment {
         // Changing the filter reloads from the start; setting the same value again does nothing.
         if (this.check_status != check_status) {
             this.check_status = check_status;
+            maxId = 0;
             if (mAdapter != null) {
                 mAdapter.clearData();
+                getData(0);
+                mAdapter.notifyDataSetChanged();
             }
-            getData(0);
-            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -62,6 +63,7 @@ public class FeedBackHistoryFragment extends BaseFragment {
         super.onStart();
         mListView.getRefreshableView().setSelection(0);
         mListView.setRefreshing(false);
+        maxId = 0;
         getData(0);
     }
 
@@ -176,7 +178,10 @@ public class FeedBackHistoryFragment extends BaseFragment {
                 } else {
                     if (refresh_type == 0)
                         Toast.makeText(mActivity, "暂时还没有投诉记录", Toast.LENGTH_SHORT).show();
-                    mAdapter.clearData();
+                    if (refresh_type == 0)
+                        mAdapter.clearData();
+                    else
+                        maxId -= MAX_COUNT;
                 }
 
 
