@@ -37,8 +37,8 @@ public class MainTitle {
 
 	public MainTitle(BaseActivity activity) {
 		this.activity = activity;
-		// Buttons are looked up in this separately inflated copy, not in the layout the activity
-		// shows.
+		// This separately inflated copy is replaced by the activity's window when the buttons are
+		// looked up.
 		this.view = LayoutInflater.from(activity).inflate(
 				R.layout.title_main, null);
 		this.activity.setLayoutTitleId(R.layout.title_main);
@@ -61,6 +61,7 @@ public class MainTitle {
 
 	private void setFindView() {
 
+		this.view = this.activity.getWindow().getDecorView();
 		this.btnUserManage = (ImageButton) this.view
 				.findViewById(R.id.main_menu_ib);
 		this.btnAutoCruise = (ImageButton) this.view
