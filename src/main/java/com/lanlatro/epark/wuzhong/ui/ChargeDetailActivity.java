@@ -170,6 +170,9 @@ public class ChargeDetailActivity extends BaseActivity {
                     return;
                 }
                 LocationFunction lf = LocationFunction.getInstance();
+                if (lf.getLocation() == null) {
+                    return;
+                }
                 // Navigation runs from the last known device location to the pile coordinates of
                 // this station.
                 AmapNavigationFunction.getInstance().startNavigation(

@@ -572,6 +572,9 @@ public class EntryRecordActivity  extends BaseActivity implements EntryRecordAda
 				LocationFunction locationFunction=LocationFunction.getInstance();
 				AmapNavigationFunction amapNavigationFunction=AmapNavigationFunction.getInstance();
 				// The start point comes from the last location fix held by LocationFunction.
+				if(locationFunction.getLocation()==null){
+					break;
+				}
 				NaviLatLng naviFrom=new NaviLatLng(locationFunction.getLocation().getLatitude(), locationFunction.getLocation().getLongitude());
 				NaviLatLng naviEnd =null;
 				try {

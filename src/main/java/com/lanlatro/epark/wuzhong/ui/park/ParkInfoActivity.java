@@ -353,6 +353,9 @@ public class ParkInfoActivity extends BaseActivity {
         }
         //当前位置
         LocationFunction locationFunction = LocationFunction.getInstance();
+        if (locationFunction.getLocation() == null) {
+            return;
+        }
         AmapNavigationFunction.getInstance().startNavigation(
                 new NaviLatLng(locationFunction.getLocation().getLatitude(), locationFunction.getLocation().getLongitude())
                 , new NaviLatLng(mModel.getLat(), mModel.getLng()), ParkInfoActivity.this);
@@ -393,6 +396,9 @@ public class ParkInfoActivity extends BaseActivity {
                     AmapNavigationFunction navigationFunction = AmapNavigationFunction.getInstance();
                     LocationFunction locationFunction = LocationFunction.getInstance();
                     AMapLocation posNow = locationFunction.getLocation();
+                    if (posNow == null) {
+                        return;
+                    }
                     navigationFunction.startNavigation(
                             new NaviLatLng(posNow.getLatitude(), posNow.getLongitude()),
                             new NaviLatLng(parkModel.getLat(), parkModel.getLng()),

@@ -145,6 +145,9 @@ public class ValetParkingDetailActivity extends BaseActivity {
 			public void onClick(View v) {
 				AmapNavigationFunction navigationUtil = AmapNavigationFunction.getInstance();
 				AMapLocation location = LocationFunction.getInstance().getLocation();
+				if (location == null) {
+					return;
+				}
 				// The site coordinates are stored as integer strings scaled by one million, so
 				// "31300000" becomes 31.3 degrees. This runs only after fillData has made the icon
 				// visible, so detailModel is set by then.
