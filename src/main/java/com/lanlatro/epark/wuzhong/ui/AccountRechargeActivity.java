@@ -329,9 +329,9 @@ public class AccountRechargeActivity extends BaseActivity implements IWXAPIEvent
                     @Override
                     public CharSequence filter(CharSequence source, int start,
                                                int end, Spanned dest, int dstart, int dend) {
-                        // Compares against the full current length of dest. Text about to be
-                        // replaced still counts toward the limit.
-                        if (source.length() + dest.length() > maxLength) {
+                        // Compares against the current length of dest, minus the text about to be
+                        // replaced.
+                        if (source.length() + dest.length() - (dend - dstart) > maxLength) {
                             return "";
                         }
                         return source;

@@ -117,9 +117,8 @@ public class ParkInfoCorrectActivity extends BaseActivity {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // Whole-insert check: an insertion that would overflow is dropped entirely rather
                 // than truncated, so with 95 characters typed a 10-character paste inserts
-                // nothing. The replaced range is not subtracted, so replacing a selection near the
-                // limit can also be refused.
-                if (dest.length() + source.length() > COMMENT_MAX_LENGTH)
+                // nothing. The replaced range is subtracted, so only the net change counts.
+                if (dest.length() + source.length() - (dend - dstart) > COMMENT_MAX_LENGTH)
                     return "";
                 return source;
             }

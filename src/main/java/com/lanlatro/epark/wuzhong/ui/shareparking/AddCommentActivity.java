@@ -141,7 +141,7 @@ public class AddCommentActivity extends BaseActivity {
                 // The filter accepts the whole insertion or nothing; a paste that would push the
                 // text past COMMENT_MAX_LENGTH is dropped entirely rather than truncated like the
                 // plain LengthFilter would.
-                if (source.length() + dest.length() > COMMENT_MAX_LENGTH) {
+                if (source.length() + dest.length() - (dend - dstart) > COMMENT_MAX_LENGTH) {
                     return "";
                 } else {
                     return source;

@@ -142,7 +142,7 @@ public class ValetParkingSiteCommentReleaseActivity extends BaseActivity {
         InputFilter[] filters = {new InputFilter.LengthFilter(COMMENT_MAX_LENGTH) {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.length() + dest.length() > COMMENT_MAX_LENGTH) {
+                if (source.length() + dest.length() - (dend - dstart) > COMMENT_MAX_LENGTH) {
                     return "";
                 }
                 return source;
