@@ -199,6 +199,9 @@ public class ShareHomeFragment extends BaseFragment {
                     // because the list wraps the adapter once a header or footer is added, so
                     // positions are resolved by the wrapper.
                     final SeatRentalInfo seatRentalInfo = (SeatRentalInfo) parent.getAdapter().getItem(position);
+                    if (seatRentalInfo == null) {
+                        return;
+                    }
                     vEfConnect.animHide(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
