@@ -185,7 +185,7 @@ public class ShortShareParkSearchActivity extends BaseActivity implements PoiSea
                                         LocationFunction.getInstance().getLocation().getLongitude(), "0", "0", "20", new RequestCallback() {
                                     @Override
                                     public void onResult(boolean success, Object resultData, int resultCode) {
-                                        if (success) {
+                                        if (success && place.equals(keyWord.getText().toString().trim())) {
                                             scriptQueryResultAdapter.setParameter(place, (List<ParkModel>) resultData);
                                             scriptQueryResultAdapter.notifyDataSetChanged();
                                             showLayouts(1);
