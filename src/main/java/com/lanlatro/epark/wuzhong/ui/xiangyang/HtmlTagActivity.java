@@ -117,7 +117,7 @@ public class HtmlTagActivity extends BaseActivity {
         }else {
             if(!TextUtils.isEmpty(url)){
                 // Despite its name, url is loaded as HTML markup, not fetched as an address.
-                wvContent.loadData(url, "text/html; charset=UTF-8", null);
+                wvContent.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
             }
         }
         if (!"1".equals(mWhich)){
