@@ -214,6 +214,7 @@ public class CaridFragment extends BaseFragment {
             @Override
             public void onResult(boolean flag, Object object, int code) {
                 mActivity.hidePrompt();
+                if (getActivity() == null) return;
                 if (flag) {
                     List<ParkingParkModel> models = (List<ParkingParkModel>) object;
                     if (models == null || models.size() == 0) {
