@@ -208,6 +208,7 @@ public class CarDetailActivity extends BaseActivity implements View.OnClickListe
 
                                     }
                                 } else {
+                                    if (request_type == 1) maxId -= MAX_COUNT;
                                     Toast.makeText(CarDetailActivity.this,
                                             result.toString(), Toast.LENGTH_SHORT)
                                             .show();
