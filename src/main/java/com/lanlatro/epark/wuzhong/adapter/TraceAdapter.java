@@ -85,8 +85,7 @@ public class TraceAdapter extends BaseAdapter implements StickyListHeadersAdapte
         holder.tv_parking_du_date.setVisibility(View.GONE);
         holder.tv_park_name.setText(ex.getDigest_name());
 
-        // Only the listed types set an icon, so a recycled row with any other type keeps its
-        // previous background.
+        // Only the listed types have an icon; any other type clears the recycled row's icon.
         switch (assets_type) {
             case 1:
                 holder.iv_traceimage.setBackgroundResource(R.drawable.hychongzhi);
@@ -115,6 +114,9 @@ public class TraceAdapter extends BaseAdapter implements StickyListHeadersAdapte
             case 21:
                 //预约
                 holder.iv_traceimage.setBackgroundResource(R.drawable.yuyue);
+                break;
+            default:
+                holder.iv_traceimage.setBackgroundResource(0);
                 break;
         }
     }

@@ -115,6 +115,9 @@ public class TraceAdapter extends BaseAdapter implements StickyListHeadersAdapte
             case 21:
                 holder.iv_traceimage.setBackgroundResource(R.drawable.yuyue);
                 break;
+            default:
+                holder.iv_traceimage.setBackgroundResource(0);
+                break;
         }
     }
 
