@@ -95,7 +95,7 @@ public class MyNewBillActivity extends BaseActivity {
             @Override
             public void OnLoadingMore() {
                 // isLoading blocks repeated load-more triggers until loadingFinished runs. That
-                // happens right after the request is sent, not when it returns.
+                // happens when the request returns.
                 if (!isLoading) {
                     progressBarView.setVisibility(View.VISIBLE);
                     progressBarTextView.setVisibility(View.VISIBLE);
@@ -106,7 +106,6 @@ public class MyNewBillActivity extends BaseActivity {
                             // Passes the last record's id as the paging cursor. With no records it
                             // sends "0", which the callback treats as a first-page reload.
                             QueryAccountCapitalSerial(models != null && !models.isEmpty() ? models.get(models.size() - 1).getId() : "0");
-                            loadingFinished();
                         }
                     }, DELAYTIME);
                 }
@@ -177,6 +176,7 @@ public class MyNewBillActivity extends BaseActivity {
                         adapter.addData(list);
                     }
                 }
+                loadingFinished();
             }
         });
     }
