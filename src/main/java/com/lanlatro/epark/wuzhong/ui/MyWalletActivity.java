@@ -246,6 +246,8 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
 		super.onResume();
 		// Runs on every resume, so balances refresh after returning from recharge or other
 		// screens.
+		balance1 = null;
+		balance2 = null;
 		UserAssetsFunction.queryAssetsCollect(user.getMemberId() + "", "0", "1", mHandler);
 		UserAssetsFunction.queryInternalStoredValueAssets(user.getMemberId() + "", mHandler);
 		qryShareSeatList(0);
