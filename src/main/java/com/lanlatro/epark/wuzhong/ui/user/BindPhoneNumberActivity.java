@@ -591,7 +591,7 @@ public class BindPhoneNumberActivity extends BaseActivity implements View.OnFocu
      * 申请验证码按钮显示
      **/
     private void setVerifyCodeBg() {
-        mGetPhoneCodeBtn.setEnabled(count == 0 && checkVerifyCodePhone());
+        mGetPhoneCodeBtn.setEnabled(count <= 0 && checkVerifyCodePhone());
     }
 
     /**

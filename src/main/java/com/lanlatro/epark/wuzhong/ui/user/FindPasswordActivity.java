@@ -443,7 +443,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnFocusCh
 
     private void setVerifyCodeBg() {
 
-        mGetPhoneCodeBtn.setEnabled(count == 0 && checkVerifyCodePhone());
+        mGetPhoneCodeBtn.setEnabled(count <= 0 && checkVerifyCodePhone());
     }
 
     private boolean checkVerifyCodePhone() {

@@ -349,7 +349,7 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, O
 	 * 设置验证码按钮背景
 	 */
 	private void setVerifyCodeBg() {
-		mGetPhoneCodeBtn.setEnabled(count == 0 && checkVerifyCodePhone());
+		mGetPhoneCodeBtn.setEnabled(count <= 0 && checkVerifyCodePhone());
 	}
 
 	/**
