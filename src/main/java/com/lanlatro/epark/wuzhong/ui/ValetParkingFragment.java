@@ -105,7 +105,7 @@ public class ValetParkingFragment extends BaseFragment implements ValetParkingLi
                 .beginTransaction();
         ValetParkingListFragment valetParkingListFragment = new ValetParkingListFragment();
         valetParkingListFragment.setOnSuccessListener(this);
-        fragmentTransaction.add(R.id.layoutContent, valetParkingListFragment);
+        fragmentTransaction.replace(R.id.layoutContent, valetParkingListFragment);
         // Allows state loss because the handler may run after the host state is saved.
         fragmentTransaction.commitAllowingStateLoss();
     }
