@@ -137,7 +137,6 @@ public class MsgCenterAdapter extends BaseAdapter{
 						f.imgView = (ImageView)mParamModelList.get(2).getObjValue();
 						f.model = model;
 						
-						int position = Integer.parseInt(mParamModelList.get(0).getValue());
 						// The handler stores the bitmap on the model, so the next
 						// getView shows it directly.
 

@@ -26,8 +26,6 @@ public class TraceAdapter extends BaseAdapter implements StickyListHeadersAdapte
     private ArrayList<TraceEX> infos;
     private LayoutInflater mInflater;
     private Context context;
-    private int headPosition = 0;
-    private String tempDate;
 
     public TraceAdapter(Context context, ArrayList<TraceEX> infos) {
         this.infos = infos;

@@ -20,8 +20,6 @@ public class TraceAdapter1 extends BaseAdapter implements StickyListHeadersAdapt
 	private LayoutInflater mInflater;
 	private ArrayList<TraceEX> infos;
 	private Context context;
-	private int headPosition = 0;
-	private String tempDate;
 	/**
 	 * Indexed by Tradetype minus one, so a Tradetype of "1" shows the first entry and "5" the
 	 * last; any other value shows an empty string.
@@ -327,13 +325,6 @@ public class TraceAdapter1 extends BaseAdapter implements StickyListHeadersAdapt
 		// Any unlisted index leaves the recycled views as they were.
 		default:
 			break;
-		}
-		// Tracks the month of the last row drawn. getHeaderId does not use this state, so the
-		// header id depends only on position.
-		String date = Tool.getMonth(data.getTrans_datetime());
-		if (!date.equals(tempDate)) {
-			headPosition = position;
-			tempDate = date;
 		}
 		return convertView;
 	}

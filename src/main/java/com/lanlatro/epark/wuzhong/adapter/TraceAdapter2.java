@@ -20,8 +20,6 @@ public class TraceAdapter2 extends BaseAdapter implements StickyListHeadersAdapt
 	private LayoutInflater mInflater;
 	private ArrayList<TraceEX> infos;
 	private Context context;
-	private int headPosition = 0;
-	private String tempDate;
 	private String[] type1 = {"支付宝支付 ", "微信支付 ",
 			"银联支付 ", "网上银行支付 ", "内部转账"};
 	/**
@@ -96,11 +94,6 @@ public class TraceAdapter2 extends BaseAdapter implements StickyListHeadersAdapt
 			holder = (ViewHolder) convertView.getTag();
 		}
 		updateData(holder,data);
-		String date = Tool.getMonth(data.getTrans_datetime());
-		if (!date.equals(tempDate)) {
-			headPosition = position;
-			tempDate = date;
-		}
 		return convertView;
 	}
 	private void updateData(ViewHolder holder,TraceEX data ) {

@@ -24,8 +24,6 @@ public class TraceAdapter extends BaseAdapter implements StickyListHeadersAdapte
     private ArrayList<TraceEX> infos;
     private Context context;
     private LayoutInflater mInflater;
-    private int headPosition = 0;
-    private String tempDate;
 
     public TraceAdapter(Context context, ArrayList<TraceEX> infos) {
         this.infos = infos;
@@ -165,8 +163,6 @@ public class TraceAdapter extends BaseAdapter implements StickyListHeadersAdapte
         while (head > 0 && date.equals(Tool.getMonth( infos.get( head - 1 ).getTrans_datetime() ))) {
             head--;
         }
-        this.headPosition = head;
-        this.tempDate = date;
         return head;
     }
 
