@@ -45,16 +45,16 @@ public class ICEStringOperation {
 		fromIndex = strSource.indexOf(start, fromIndex);
 		if (fromIndex >= 0) {
 
-			int ChangdUbound = fromIndex + start.length();
+			int valueStart = fromIndex + start.length();
 
 			// The search for end starts right after start, so an end marker directly after
 			// start yields "". For "a1a2" with ("a","a"), start ends at 1, the search begins at 1
 			// and finds 2, giving "1".
-			int Len = strSource.indexOf(end, ChangdUbound);
+			int valueEnd = strSource.indexOf(end, valueStart);
 
-			if (Len >= 0) {
+			if (valueEnd >= 0) {
 
-				strResult = strSource.substring(ChangdUbound, Len);
+				strResult = strSource.substring(valueStart, valueEnd);
 
 			}
 
