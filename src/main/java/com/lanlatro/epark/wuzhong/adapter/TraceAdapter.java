@@ -147,12 +147,7 @@ public class TraceAdapter extends BaseAdapter implements StickyListHeadersAdapte
 
     @Override
     public long getHeaderId(int position) {
-        String month = Tool.getMonth(infos.get(position).getTrans_datetime());
-        int start = position;
-        while (start > 0 && month.equals(Tool.getMonth(infos.get(start - 1).getTrans_datetime()))) {
-            start--;
-        }
-        return start;
+        return Tool.getMonthHeadPosition(infos, position);
     }
 
     public static class ViewHolder {

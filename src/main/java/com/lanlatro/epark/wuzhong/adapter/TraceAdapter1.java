@@ -356,13 +356,7 @@ public class TraceAdapter1 extends BaseAdapter implements StickyListHeadersAdapt
 
 	@Override
 	public long getHeaderId(int position) {
-		TraceEX info = infos.get(position);
-		String date = Tool.getMonth(info.getTrans_datetime());
-		int first = position;
-		while (first > 0 && date.equals(Tool.getMonth(infos.get(first - 1).getTrans_datetime()))) {
-			first--;
-		}
-		return first;
+		return Tool.getMonthHeadPosition(infos, position);
 	}
 
 	/**

@@ -183,13 +183,7 @@ public class TraceAdapter2 extends BaseAdapter implements StickyListHeadersAdapt
 
 	@Override
 	public long getHeaderId(int position) {
-		TraceEX info = infos.get(position);
-		String date = Tool.getMonth(info.getTrans_datetime());
-		int start = position;
-		while (start > 0 && date.equals(Tool.getMonth(infos.get(start - 1).getTrans_datetime()))) {
-			start--;
-		}
-		return start;
+		return Tool.getMonthHeadPosition(infos, position);
 	}
 
 	public void setData(ArrayList<TraceEX> traceData) {

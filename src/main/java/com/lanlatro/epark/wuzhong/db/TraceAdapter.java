@@ -156,14 +156,7 @@ public class TraceAdapter extends BaseAdapter implements StickyListHeadersAdapte
      */
     @Override
     public long getHeaderId(int position) {
-        // The id is the position of the first row in the run of rows sharing this row's month,
-        // so it does not depend on the order in which positions are queried.
-        String date = Tool.getMonth( infos.get( position ).getTrans_datetime() );
-        int head = position;
-        while (head > 0 && date.equals(Tool.getMonth( infos.get( head - 1 ).getTrans_datetime() ))) {
-            head--;
-        }
-        return head;
+        return Tool.getMonthHeadPosition(infos, position);
     }
 
     public static class ViewHolder {

@@ -24,6 +24,7 @@ import com.lanlatro.epark.wuzhong.R;
 import com.lanlatro.epark.wuzhong.db.DatabaseHelper;
 import com.lanlatro.epark.wuzhong.function.UserAssetsFunction;
 import com.lanlatro.epark.wuzhong.model.CarModel;
+import com.lanlatro.epark.wuzhong.model.TraceEX;
 import com.ice.debug.ICEDebug;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
@@ -485,6 +486,19 @@ public class Tool {
         }
 
         return time;
+    }
+
+    /**
+     * The position of the first trace in the run of traces that shares the month of the trace at
+     * position, so it does not depend on the order in which positions are asked for.
+     */
+    public static int getMonthHeadPosition(List<TraceEX> traces, int position) {
+        String month = getMonth(traces.get(position).getTrans_datetime());
+        int head = position;
+        while (head > 0 && month.equals(getMonth(traces.get(head - 1).getTrans_datetime()))) {
+            head--;
+        }
+        return head;
     }
 
     //获取年
