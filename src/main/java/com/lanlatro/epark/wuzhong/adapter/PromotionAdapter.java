@@ -165,7 +165,7 @@ public class PromotionAdapter extends BaseAdapter {
 				fc.subject = promotions.get(Integer.parseInt(index));
 				// A failed download stores null here, so the row stays on the placeholder and
 				// tries again on its next bind.
-				promotions.get(Integer.parseInt(index)).setPhotoBit(bit);
+				fc.subject.setPhotoBit(bit);
 
 				// 发送
 				Message ms = new Message();

@@ -138,7 +138,7 @@ public class StorefrontAdapter extends BaseAdapter {
                 bitmap.position = Integer.parseInt(parms.get(0).getValue());
                 // The position is taken from the value captured when the request started, so a
                 // list that changed meanwhile may receive the bitmap at a different entry.
-                StorefrontModel mStorefrontModel = stores.get(Integer.parseInt(parms.get(0).getValue()));
+                StorefrontModel mStorefrontModel = stores.get(bitmap.position);
                 mStorefrontModel.setPhotoBit(bitFrontCover);
                 Message msg = new Message();
                 msg.what = 0;
