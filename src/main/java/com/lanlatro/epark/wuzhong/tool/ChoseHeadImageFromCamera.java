@@ -162,8 +162,7 @@ public class ChoseHeadImageFromCamera {
 				 if (!new File(uritempFile.getPath()).renameTo(target)) {
 					 return;
 				 }
-				 imageUrl = "file://"
-						+ DiscCache.getCacheDirectory(activity).getAbsolutePath() + "/"+ current +".jpg";
+				 imageUrl = "file://" + target.getAbsolutePath();
 				icon_imageUrl = Utils.getIcon(imageUrl);
 				if (onCameraListener != null) {
 					onCameraListener.onImageFromCamera(imageUrl);
