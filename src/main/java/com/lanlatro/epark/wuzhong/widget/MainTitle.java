@@ -2,7 +2,6 @@ package com.lanlatro.epark.wuzhong.widget;
 
 import android.content.Intent;
 import android.os.Handler;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -37,10 +36,6 @@ public class MainTitle {
 
 	public MainTitle(BaseActivity activity) {
 		this.activity = activity;
-		// This separately inflated copy is replaced by the activity's window when the buttons are
-		// looked up.
-		this.view = LayoutInflater.from(activity).inflate(
-				R.layout.title_main, null);
 		this.activity.setLayoutTitleId(R.layout.title_main);
 
 	}
