@@ -78,6 +78,15 @@ public class FindParkTest extends ReplacementSetup {
         return tab;
     }
 
+    /** The nearby tab with the charging-station filter on, once both stations show. */
+    static Activity nearbyStations() {
+        Activity tab = nearby();
+        AppDriver.click(tab, R.id.img_filter);
+        check(tab, R.id.charge_up);
+        assertTrue(AppDriver.idleUntil(() -> names(shown(tab)).size() == 2, WAIT));
+        return tab;
+    }
+
     static List<Object> shown(Activity tab) {
         return AppDriver.onMap(tab, R.id.mapFindPark);
     }
@@ -159,10 +168,7 @@ public class FindParkTest extends ReplacementSetup {
 
     @Test
     public void chargingStationShowsItsPilesAndNavigates() {
-        Activity tab = nearby();
-        AppDriver.click(tab, R.id.img_filter);
-        check(tab, R.id.charge_up);
-        assertTrue(AppDriver.idleUntil(() -> names(shown(tab)).size() == 2, WAIT));
+        Activity tab = nearbyStations();
         assertEquals("[万达广场充电站, 吴中汽车站充电站]", names(shown(tab)).toString());
 
         tap(tab, "万达广场充电站");
@@ -180,10 +186,7 @@ public class FindParkTest extends ReplacementSetup {
 
     @Test
     public void theStationPanelLeftOpenAfterAParkIsTappedOpensNothing() {
-        Activity tab = nearby();
-        AppDriver.click(tab, R.id.img_filter);
-        check(tab, R.id.charge_up);
-        assertTrue(AppDriver.idleUntil(() -> names(shown(tab)).size() == 2, WAIT));
+        Activity tab = nearbyStations();
         tap(tab, "万达广场充电站");
         check(tab, R.id.park);
         tap(tab, "吴中万达广场停车场");

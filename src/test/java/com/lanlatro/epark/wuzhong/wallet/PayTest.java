@@ -57,9 +57,14 @@ public class PayTest extends WalletSteps {
 
     /** A new account with a balance and a car in 万达广场 for 95 minutes (fee 10 yuan); its mobile. */
     private static String parked(double balance) {
+        return parked(balance, "WZ0001", 95);
+    }
+
+    /** A new account with `balance` whose car entered `park` `minutesAgo`. */
+    private static String parked(double balance, String park, int minutesAgo) {
         String mobile = account(balance);
         server().addCar(mobile, car(mobile));
-        server().enterPark(car(mobile), "WZ0001", 95);
+        server().enterPark(car(mobile), park, minutesAgo);
         return mobile;
     }
 
@@ -89,11 +94,16 @@ public class PayTest extends WalletSteps {
 
     /** The bill of the car in row `row` of my `count` cars. */
     private static ParkingDetailActivity carBill(Activity pay, int count, int row) {
+        tapCar(pay, count, row);
+        return bill();
+    }
+
+    /** Taps the car in row `row` of my `count` cars; its bill screen opens next. */
+    private static void tapCar(Activity pay, int count, int row) {
         assertTrue(pay instanceof ParkingPayActivity);
         ListView cars = (ListView) pay.findViewById(R.id.my_band_cars);
         assertTrue("my cars listed", AppDriver.idleUntil(() -> cars.getAdapter().getCount() == count, WAIT));
         cars.performItemClick(null, row, 0);
-        return bill();
     }
 
     /** Picks the only car the search found in the cars dialog; its bill opens. */
@@ -235,14 +245,10 @@ public class PayTest extends WalletSteps {
     }
     @Test
     public void aCouponAboveTheFeeIsKeptAndTheFeePaidByBalance() {
-        String mobile = account(50);
-        server().addCar(mobile, car(mobile));
-        server().enterPark(car(mobile), "WZ0002", 30);
+        String mobile = parked(50, "WZ0002", 30);
         String code = server().giveCoupon(mobile);
         logIn(mobile, PASSWORD);
-        ListView cars = (ListView) fromHome(R.id.parking_pay_container).findViewById(R.id.my_band_cars);
-        assertTrue(AppDriver.idleUntil(() -> cars.getAdapter().getCount() == 1, WAIT));
-        cars.performItemClick(null, 0, 0);
+        tapCar(fromHome(R.id.parking_pay_container), 1, 0);
         // 优惠券大于停车费：账单不显示优惠，等余额和券的应答到齐
         Activity bill = AppDriver.follow(WAIT);
         assertTrue(AppDriver.idleUntil(() -> !text(bill, R.id.tab6_value).isEmpty(), WAIT));
