@@ -93,7 +93,7 @@ public class ValetParkingFragment extends BaseFragment implements ValetParkingLi
         Fragment fragment = fragmentManager.findFragmentById(R.id.layoutContent);
         if (fragment != null) {
             fragmentTransaction.remove(fragment);
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
             fragmentManager.executePendingTransactions();
         }
     }
@@ -122,7 +122,8 @@ public class ValetParkingFragment extends BaseFragment implements ValetParkingLi
         ValetParkingOrderStatusFragment orderStatusFragment = new ValetParkingOrderStatusFragment();
         orderStatusFragment.setUnfinishOrderModel(unfinishOrderModel);
         fragmentTransaction.add(R.id.layoutContent, orderStatusFragment);
-        fragmentTransaction.commit();
+        // Allows state loss because the handler may run after the host state is saved.
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public ValetParkingUnfinishOrderModel unfinishOrderModel;
@@ -131,8 +132,8 @@ public class ValetParkingFragment extends BaseFragment implements ValetParkingLi
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // Skips replies that arrive after the fragment has been detached.
-            if (isDetached()) {
+            // Skips replies that arrive after the fragment has been removed or detached.
+            if (!isAdded()) {
                 return;
             }
             switch (msg.what) {

@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -26,6 +27,7 @@ import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.R;
 import com.lanlatro.epark.wuzhong.ReplacementSetup;
 import com.lanlatro.epark.wuzhong.model.ValetParkingListModel;
+import com.lanlatro.epark.wuzhong.ui.ValetParkingFragment;
 import com.lanlatro.epark.wuzhong.ui.park.ParkingNearbyActivity;
 import com.lanlatro.epark.wuzhong.ui.valet.ValetParkingPayActivity;
 import com.lanlatro.epark.wuzhong.ui.valet.ValetParkingSiteCommentReleaseActivity;
@@ -203,5 +205,32 @@ public class ValetTest extends ReplacementSetup {
         awaitToast("成功取消订单");
         assertEquals("13", order().get("status"));
         assertTrue(nearby.get().isFinishing());
+    }
+
+    /** The page the valet tab holds: the list of sites or the order's status. */
+    private Fragment valetPage() {
+        for (Fragment tab : nearby.get().getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ValetParkingFragment) {
+                return tab.getChildFragmentManager().findFragmentById(R.id.layoutContent);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anOrderReloadAnsweredAfterTheUserLeftBreaksNothing() {
+        ordered();
+        assertTrue("status page", AppDriver.idleUntil(() -> nearby.get().findViewById(R.id.lvOrderStatus) != null, WAIT));
+        Fragment shown = valetPage();
+
+        // the phone goes to its home screen while the order reloads: the reply still turns the page
+        nearby.pause().resume().pause().stop();
+        assertTrue("a new status page", AppDriver.idleUntil(() -> valetPage() != shown, WAIT));
+        nearby.restart().start().resume();
+        assertTrue(AppDriver.idleUntil(() -> nearby.get().findViewById(R.id.lvOrderStatus) != null, WAIT));
+
+        // the screen is closed while the order reloads: its reply is dropped
+        nearby.pause().resume().pause().stop().destroy();
+        AppDriver.idle(1000);
     }
 }
