@@ -10,6 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.amap.api.maps.model.Marker;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lanlatro.epark.server.EparkServer;
 import com.lanlatro.epark.wuzhong.libs.map.LocationFunction;
+import com.lanlatro.epark.wuzhong.model.TopicModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * Drives the app under Robolectric the way a person would: starts screens as the app starts
@@ -137,6 +140,25 @@ public final class AppDriver {
         int position = list.getHeaderViewsCount() + index;
         list.performItemClick(null, position, list.getItemIdAtPosition(position));
         idle(0);
+    }
+
+    /** The 首页 banner whose topic matches, once the banners have loaded; null if none does. */
+    public static View banner(Activity home, Predicate<TopicModel> which) {
+        ViewPager banners = (ViewPager) home.findViewById(R.id.vprPictureShow);
+        if (!idleUntil(() -> banners.getAdapter() != null && banners.getAdapter().getCount() > 1, 5000)) {
+            throw new AssertionError("no banners");
+        }
+        for (int i = 0; i < banners.getAdapter().getCount(); i++) {
+            banners.setCurrentItem(i, false);
+            idle(0);
+            for (int c = 0; c < banners.getChildCount(); c++) {
+                Object topic = banners.getChildAt(c).getTag();
+                if (topic instanceof TopicModel && which.test((TopicModel) topic)) {
+                    return banners.getChildAt(c);
+                }
+            }
+        }
+        return null;
     }
 
     /** The list inside a pull-to-refresh view. */

@@ -291,34 +291,40 @@ public class HtmlActivity extends BaseActivity {
                     final String data = jsParam.getData();
                     final String title = jsParam.getTitle();
                     boolean haveVersion = Tool.checkVersion(jsParam.getVersion());
-                    if (haveVersion) {
-                        if (TextUtils.isEmpty(url)) {
-                            if (!TextUtils.isEmpty(phone2)) {
-                                makePhone(phone2);
-                            }
-                        } else {
-                            if (!TextUtils.isEmpty(data)) {
-                                final AlertDialog dialog = new AlertDialog(HtmlActivity.this);
-                                dialog.builder()
-                                        .setTitle(title)
-                                        .setEdittext(jsonObject.get(data).getAsString())
-                                        .setPositiveButton("确定", new View.OnClickListener() {
+                    // 桥接方法在 WebView 的后台线程上调用，弹框和提示须回到主线程
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (haveVersion) {
+                                if (TextUtils.isEmpty(url)) {
+                                    if (!TextUtils.isEmpty(phone2)) {
+                                        makePhone(phone2);
+                                    }
+                                } else {
+                                    if (!TextUtils.isEmpty(data)) {
+                                        final AlertDialog dialog = new AlertDialog(HtmlActivity.this);
+                                        dialog.builder()
+                                                .setTitle(title)
+                                                .setEdittext(jsonObject.has(data) && !jsonObject.get(data).isJsonNull() ? jsonObject.get(data).getAsString() : "")
+                                                .setPositiveButton("确定", new View.OnClickListener() {
+                                                    @Override
+                                                    public void onClick(View v) {
+                                                        String appendStrs = dialog.getEditText().getText().toString();
+                                                        String webUrl = url + appendStrs;
+                                                        toBrowserOpenUrl(webUrl);
+                                                    }
+                                                }).setNegativeButton("取消", new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                String appendStrs = dialog.getEditText().getText().toString();
-                                                String webUrl = url + appendStrs;
-                                                toBrowserOpenUrl(webUrl);
                                             }
-                                        }).setNegativeButton("取消", new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
+                                        }).show();
                                     }
-                                }).show();
+                                }
+                            } else {
+                                Toast.makeText(HtmlActivity.this, "您的版本过低，暂不支持！", Toast.LENGTH_LONG).show();
                             }
                         }
-                    } else {
-                        Toast.makeText(HtmlActivity.this, "您的版本过低，暂不支持！", Toast.LENGTH_LONG).show();
-                    }
+                    });
                 }
             } else {
                 Intent intent = new Intent(HtmlActivity.this, LoginActivity.class);
@@ -334,29 +340,34 @@ public class HtmlActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void navigationToJSPosition(String lgt_lat) {
-            if (TextUtils.isEmpty(lgt_lat)) {
-                Toast.makeText(HtmlActivity.this, "经纬度值不能为空!", Toast.LENGTH_LONG).show();
-                return;
-            } else {
-                try {
-                    JSONObject object = new JSONObject(lgt_lat);
-                    String lat = object.getString("lat");
-                    String lng = object.getString("lng");
-                    double latDouble = Double.valueOf(lat).doubleValue();
-                    double lngDouble = Double.valueOf(lng).doubleValue();
-                    if (latDouble > 0 && lngDouble > 0) {
-                        AMapLocation amapLocation = LocationFunction.getInstance().getLocation();
-                        NaviLatLng mStartLatLnt = new NaviLatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
-                        NaviLatLng mEndLatLnt = new NaviLatLng(latDouble, lngDouble);
-                        AmapNavigationFunction.getInstance().startNavigation(mStartLatLnt, mEndLatLnt, HtmlActivity.this);
-                    } else {
-                        Toast.makeText(HtmlActivity.this, "经纬度值必须大于0!", Toast.LENGTH_LONG).show();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (TextUtils.isEmpty(lgt_lat)) {
+                        Toast.makeText(HtmlActivity.this, "经纬度值不能为空!", Toast.LENGTH_LONG).show();
                         return;
+                    } else {
+                        try {
+                            JSONObject object = new JSONObject(lgt_lat);
+                            String lat = object.getString("lat");
+                            String lng = object.getString("lng");
+                            double latDouble = Double.valueOf(lat).doubleValue();
+                            double lngDouble = Double.valueOf(lng).doubleValue();
+                            if (latDouble > 0 && lngDouble > 0) {
+                                AMapLocation amapLocation = LocationFunction.getInstance().getLocation();
+                                NaviLatLng mStartLatLnt = new NaviLatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
+                                NaviLatLng mEndLatLnt = new NaviLatLng(latDouble, lngDouble);
+                                AmapNavigationFunction.getInstance().startNavigation(mStartLatLnt, mEndLatLnt, HtmlActivity.this);
+                            } else {
+                                Toast.makeText(HtmlActivity.this, "经纬度值必须大于0!", Toast.LENGTH_LONG).show();
+                                return;
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
-                } catch (Exception e) {
-                    e.printStackTrace();
                 }
-            }
+            });
         }
     }
 

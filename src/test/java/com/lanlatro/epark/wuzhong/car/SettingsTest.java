@@ -9,12 +9,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -47,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -119,6 +122,44 @@ public class SettingsTest extends ReplacementSetup {
         Object bridge = shadowOf(web).getJavascriptInterface("jsCallback");
         bridge.getClass().getMethod("getJAVAParamters", String.class).invoke(bridge, "");
         opened(LoginActivity.class);
+    }
+
+    @Test
+    public void aTopicPageFillsItsLinkWithAUserFieldThroughTheBridge() throws Exception {
+        String mobile = signedIn();
+        assertTrue(AppDriver.banner(AppDriver.start(HomeActivity.class, null), topic -> "月卡办理指南".equals(topic.getTitle())).performClick());
+        HtmlActivity page = AppDriver.start(HtmlActivity.class, opened(HtmlActivity.class));
+        HtmlActivity.CallbackJavascriptInterface bridge = (HtmlActivity.CallbackJavascriptInterface)
+                shadowOf((WebView) page.findViewById(R.id.wvContent)).getJavascriptInterface("jsCallback");
+        String link = "http://app-one.example/topic/monthcard.html?mobile=";
+
+        askFromThePage(bridge, "{\"url\":\"" + link + "\",\"data\":\"mobile\",\"title\":\"确认手机号\",\"version\":\"2.4.0\"}");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(mobile, ((EditText) confirm.findViewById(R.id.edit_msg)).getText().toString());
+        confirm.findViewById(R.id.btn_pos).performClick();
+        assertEquals(link + mobile, AppDriver.nextStarted(WAIT).getDataString());
+
+        // a field the app does not hold leaves the box empty
+        askFromThePage(bridge, "{\"url\":\"" + link + "\",\"data\":\"email\",\"title\":\"邮箱\",\"version\":\"2.4.0\"}");
+        assertEquals("", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_msg)).getText().toString());
+    }
+
+    /** The page calls the bridge as a WebView does, on a thread of its own; the screen then settles. */
+    private static void askFromThePage(HtmlActivity.CallbackJavascriptInterface bridge, String json) throws Exception {
+        Throwable[] thrown = new Throwable[1];
+        Thread webView = new Thread(() -> {
+            try {
+                bridge.getJAVAParamters(json);
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        webView.start();
+        webView.join();
+        if (thrown[0] != null) {
+            throw new AssertionError("the bridge failed on the page's thread", thrown[0]);
+        }
+        AppDriver.idle(0);
     }
 
     @Test

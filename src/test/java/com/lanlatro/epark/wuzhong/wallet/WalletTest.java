@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
@@ -23,7 +22,6 @@ import com.lanlatro.epark.wuzhong.R;
 import com.lanlatro.epark.wuzhong.account.AccountSteps;
 import com.lanlatro.epark.wuzhong.model.ComplaintsModel;
 import com.lanlatro.epark.wuzhong.model.CouponModel;
-import com.lanlatro.epark.wuzhong.model.TopicModel;
 import com.lanlatro.epark.wuzhong.ui.HomeActivity;
 import com.lanlatro.epark.wuzhong.ui.MainActivity;
 import com.lanlatro.epark.wuzhong.ui.MyWalletActivity;
@@ -161,20 +159,7 @@ public class WalletTest extends WalletSteps {
     @Test
     public void redPacketRainFromTheBanner() {
         String mobile = loggedIn(0);
-        HomeActivity home = AppDriver.start(HomeActivity.class, null);
-        ViewPager banners = (ViewPager) home.findViewById(R.id.vprPictureShow);
-        assertTrue("banners loaded", AppDriver.idleUntil(() -> banners.getAdapter().getCount() > 1, WAIT));
-        View rain = null;
-        for (int i = 0; i < banners.getAdapter().getCount() && rain == null; i++) {
-            banners.setCurrentItem(i, false);
-            AppDriver.idle(0);
-            for (int c = 0; c < banners.getChildCount(); c++) {
-                Object topic = banners.getChildAt(c).getTag();
-                if (topic instanceof TopicModel && ((TopicModel) topic).getUrl().endsWith("/lottery")) {
-                    rain = banners.getChildAt(c);
-                }
-            }
-        }
+        View rain = AppDriver.banner(AppDriver.start(HomeActivity.class, null), topic -> topic.getUrl().endsWith("/lottery"));
         assertTrue("a red-packet rain banner", rain != null && rain.performClick());
         Activity coupons = AppDriver.follow(WAIT);
         assertTrue(coupons instanceof GetCouponsActivity);
