@@ -59,11 +59,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
 		Log.e("onUpgrade", "oldVersion=: "+oldVersion+" newVersion=: "+newVersion);
-		// Only case 2 adds the GETREDTIMES table. An install at version 1 hits case 1 and gets no
-		// such table.
+		// Case 2 adds the GETREDTIMES table of version 2; an install at version 1 falls through
+		// to it.
 		switch(oldVersion){
 			case 1:
-				break;
 
 			case 2:
 				db.execSQL(GETREDTIMES.getCreateSQL());

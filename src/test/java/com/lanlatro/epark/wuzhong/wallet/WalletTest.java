@@ -10,6 +10,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
@@ -20,6 +23,8 @@ import android.widget.TextView;
 import com.lanlatro.epark.wuzhong.AppDriver;
 import com.lanlatro.epark.wuzhong.R;
 import com.lanlatro.epark.wuzhong.account.AccountSteps;
+import com.lanlatro.epark.wuzhong.db.DatabaseHelper;
+import com.lanlatro.epark.wuzhong.db.DatabaseTables;
 import com.lanlatro.epark.wuzhong.model.ComplaintsModel;
 import com.lanlatro.epark.wuzhong.model.CouponModel;
 import com.lanlatro.epark.wuzhong.ui.HomeActivity;
@@ -37,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -167,5 +173,17 @@ public class WalletTest extends WalletSteps {
         assertTrue("coupon won", AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("¥5"), WAIT));
         assertEquals(1, server().rows(mobile, "coupon").size());
+    }
+
+    @Test
+    public void aDatabaseKeptFromVersionOneGetsTheRedRainCountOnUpgrade() {
+        SQLiteDatabase old = RuntimeEnvironment.getApplication().openOrCreateDatabase("xyparking.db", Context.MODE_PRIVATE, null);
+        old.execSQL(DatabaseTables.SEARCHHISTORY.getCreateSQL());
+        old.execSQL(DatabaseTables.ORDERBY.getCreateSQL());
+        old.setVersion(1);
+        old.close();
+
+        SQLiteDatabase upgraded = new DatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        assertEquals(0, DatabaseUtils.queryNumEntries(upgraded, DatabaseTables.TABLE_GET_RED_RAIN_TIMES));
     }
 }
