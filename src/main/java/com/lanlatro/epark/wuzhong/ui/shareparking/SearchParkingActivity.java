@@ -35,6 +35,7 @@ import com.lanlatro.epark.wuzhong.function.ParkFunctionEx;
 import com.lanlatro.epark.wuzhong.libs.map.LocationFunction;
 import com.lanlatro.epark.wuzhong.logc.RequestCallback;
 import com.lanlatro.epark.wuzhong.model.AllEvents;
+import com.lanlatro.epark.wuzhong.model.ParkModel;
 import com.lanlatro.epark.wuzhong.model.SearchHistoryModel;
 import com.lanlatro.epark.wuzhong.model.SeatRentalInfo;
 import com.lanlatro.epark.wuzhong.model.VoiceSearchResultModel;
@@ -140,6 +141,15 @@ public class SearchParkingActivity extends BaseActivity implements
 				mTitles);
 		mPager.setAdapter(mPagerAdapter);
 
+		// 输入提示列表：选中的提示词按 poi 搜索
+		mTipsAdapter = new ScriptQueryResultAdapter(this, new ScriptQueryResultAdapter.ScriptQueryResultClickListner() {
+			@Override
+			public void onClick(int position) {
+				resultClick = mTipsAdapter.getItem(position).getName();
+				window.dismiss();
+				queryResult();
+			}
+		});
 		initData();
 	}
 
@@ -244,10 +254,12 @@ public class SearchParkingActivity extends BaseActivity implements
 								public void onGetInputtips(List<Tip> tipList,
 														   int rCode) {
 									if (rCode == AMapException.CODE_AMAP_SUCCESS) {
-										List<String> listString = new ArrayList<String>();
+										List<ParkModel> tips = new ArrayList<ParkModel>();
 										for (int i = 0; i < tipList.size(); i++) {
-											listString.add(tipList.get(i)
+											ParkModel tip = new ParkModel();
+											tip.setName(tipList.get(i)
 													.getName());
+											tips.add(tip);
 										}
 										// The text is checked again because tips arrive
 										// asynchronously and the box may have been cleared
@@ -255,7 +267,8 @@ public class SearchParkingActivity extends BaseActivity implements
 										if (!TextUtils
 												.isEmpty(mKeyWord.getText()
 														.toString().trim())
-												&& listString.size() > 0) {
+												&& tips.size() > 0) {
+											mTipsAdapter.setParameter(newText, tips);
 											mTipsAdapter.notifyDataSetChanged();
 										}
 									}
