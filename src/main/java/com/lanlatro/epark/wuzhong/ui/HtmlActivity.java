@@ -30,6 +30,7 @@ import com.lanlatro.epark.wuzhong.ui.user.LoginActivity;
 import com.lanlatro.epark.wuzhong.widget.AlertDialog;
 import com.lanlatro.epark.wuzhong.widget.BaseTitle;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ice.util.ICESystem;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -302,10 +303,11 @@ public class HtmlActivity extends BaseActivity {
                                     }
                                 } else {
                                     if (!TextUtils.isEmpty(data)) {
+                                        JsonElement value = jsonObject.get(data);
                                         final AlertDialog dialog = new AlertDialog(HtmlActivity.this);
                                         dialog.builder()
                                                 .setTitle(title)
-                                                .setEdittext(jsonObject.has(data) && !jsonObject.get(data).isJsonNull() ? jsonObject.get(data).getAsString() : "")
+                                                .setEdittext(value == null || value.isJsonNull() ? "" : value.getAsString())
                                                 .setPositiveButton("确定", new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
